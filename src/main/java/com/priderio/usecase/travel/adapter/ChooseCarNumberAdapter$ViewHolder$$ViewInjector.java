@@ -1,0 +1,24 @@
+package com.priderio.usecase.travel.adapter;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+
+import com.priderio.travel.R;
+
+/**
+ * Binds tvContent; findRequiredView throws, naming the field, if the layout lacks
+ * item_choose_car_number_text.
+ */
+public class ChooseCarNumberAdapter$ViewHolder$$ViewInjector<T extends com.priderio.usecase.travel.adapter.ChooseCarNumberAdapter.ViewHolder> implements ButterKnife.Injector<T> {
+    @Override public void inject(final ButterKnife.Finder finder, final T target, Object source) {
+      View view;
+      view = finder.findRequiredView(source, R.id.item_choose_car_number_text, "field 'tvContent'");
+      target.tvContent = finder.castView(view, R.id.item_choose_car_number_text, "field 'tvContent'");
+    }
+
+    @Override public void reset(T target) {
+      target.tvContent = null;
+    }
+  }

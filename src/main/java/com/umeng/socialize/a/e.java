@@ -1,0 +1,8 @@
+package com.umeng.socialize.a;
+
+public class e extends com.umeng.socialize.f.b.c_2 {
+	public int a;
+
+	public String b;
+
+}
