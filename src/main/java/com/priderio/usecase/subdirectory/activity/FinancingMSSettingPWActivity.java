@@ -284,7 +284,7 @@ public class FinancingMSSettingPWActivity extends BaseActivity {
             }
 
             @Override
-            protected Map<String, String> p() throws AuthFailureError {
+            protected Map<String, String> getParams() throws AuthFailureError {
                 Map<String, String> params = new HashMap<String, String>();
                 params.put("uid", String.valueOf(LocalUserDataModel.uid));
                 params.put("token", LocalUserDataModel.accesstoken);
@@ -337,7 +337,7 @@ public class FinancingMSSettingPWActivity extends BaseActivity {
             }
 
             @Override
-            protected Map<String, String> p() throws AuthFailureError {
+            protected Map<String, String> getParams() throws AuthFailureError {
                 Map<String, String> params = new HashMap<String, String>();
                 params.put("uid", String.valueOf(LocalUserDataModel.uid));
                 params.put("token", LocalUserDataModel.accesstoken);
@@ -401,7 +401,7 @@ public class FinancingMSSettingPWActivity extends BaseActivity {
             }
 
             @Override
-            protected Map<String, String> p() throws AuthFailureError {
+            protected Map<String, String> getParams() throws AuthFailureError {
                 Map<String, Object> params = new HashMap<>();
                 Map<String, String> paramsTwo = new HashMap<>();
                 params.put("uid", String.valueOf(LocalUserDataModel.uid));

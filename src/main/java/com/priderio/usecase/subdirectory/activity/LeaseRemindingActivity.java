@@ -86,7 +86,7 @@ public class LeaseRemindingActivity extends BaseActivity {
             }
 
             @Override
-            protected Map<String, String> p() throws AuthFailureError {
+            protected Map<String, String> getParams() throws AuthFailureError {
                 Map<String,String> param = new HashMap<String,String>();
                 // uid is read from the static LocalUserDataModel when the request is built, so it
                 // is whoever is logged in at that moment.

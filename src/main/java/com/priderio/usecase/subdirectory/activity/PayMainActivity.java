@@ -308,7 +308,7 @@ public class PayMainActivity extends BaseActivity {
             }
 
             @Override
-            protected Map<String, String> p() throws AuthFailureError {
+            protected Map<String, String> getParams() throws AuthFailureError {
                 // The order and park sent here come from LocalUserDataModel, while onRestart
                 // queries the oId extra.
                 Map<String, String> RequestMap = new HashMap<>();

@@ -414,7 +414,7 @@ public class PlateNumDetailActivity extends BaseActivity {
             }
 
             @Override
-            protected Map<String, String> p() throws AuthFailureError {
+            protected Map<String, String> getParams() throws AuthFailureError {
                 // uId and token come from the static user model. carId comes from the launching
                 // intent's "carId" extra.
                 Map<String, String> map = new HashMap<>();
@@ -454,7 +454,7 @@ public class PlateNumDetailActivity extends BaseActivity {
             }
 
             @Override
-            protected Map<String, String> p() throws AuthFailureError {
+            protected Map<String, String> getParams() throws AuthFailureError {
                 Map<String, String> map = new HashMap<>();
                 map.put("uId", String.valueOf(LocalUserDataModel.uid));
                 map.put("token", LocalUserDataModel.accesstoken);
@@ -496,7 +496,7 @@ public class PlateNumDetailActivity extends BaseActivity {
             }
 
             @Override
-            protected Map<String, String> p() throws AuthFailureError {
+            protected Map<String, String> getParams() throws AuthFailureError {
                 Map<String, String> map = new HashMap<>();
                 map.put("uId", String.valueOf(LocalUserDataModel.uid));
                 map.put("token", LocalUserDataModel.accesstoken);
@@ -534,7 +534,7 @@ public class PlateNumDetailActivity extends BaseActivity {
             }
 
             @Override
-            protected Map<String, String> p() throws AuthFailureError {
+            protected Map<String, String> getParams() throws AuthFailureError {
                 Map<String, String> map = new HashMap<>();
                 map.put("uId", String.valueOf(LocalUserDataModel.uid));
                 map.put("token", LocalUserDataModel.accesstoken);

@@ -255,7 +255,7 @@ public class PlateNumPayOPenActivity extends BaseActivity {
             }
         }) {
             @Override
-            protected Map<String, String> p() throws AuthFailureError {
+            protected Map<String, String> getParams() throws AuthFailureError {
                 Map<String, String> reqQuestMap = new HashMap<String, String>();
                 reqQuestMap.put("uId", String.valueOf(LocalUserDataModel.uid));
                 reqQuestMap.put("token", LocalUserDataModel.accesstoken);

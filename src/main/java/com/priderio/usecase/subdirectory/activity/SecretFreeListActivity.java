@@ -231,7 +231,7 @@ public class SecretFreeListActivity extends BaseActivity {
             }
 
             @Override
-            protected Map<String, String> p() throws AuthFailureError {
+            protected Map<String, String> getParams() throws AuthFailureError {
                 Map<String, String> map = new HashMap<String, String>();
                 // uid is read from the static LocalUserDataModel field when this map is built.
                 map.put("uid", String.valueOf(LocalUserDataModel.uid));
@@ -278,7 +278,7 @@ public class SecretFreeListActivity extends BaseActivity {
             }
 
             @Override
-            protected Map<String, String> p() throws AuthFailureError {
+            protected Map<String, String> getParams() throws AuthFailureError {
                 Map<String, String> map = new HashMap<String, String>();
                 map.put("uid", String.valueOf(LocalUserDataModel.uid));
                 map.put("type", type);
@@ -322,7 +322,7 @@ public class SecretFreeListActivity extends BaseActivity {
             }
 
             @Override
-            protected Map<String, String> p() throws AuthFailureError {
+            protected Map<String, String> getParams() throws AuthFailureError {
                 Map<String, String> map = new HashMap<String, String>();
                 map.put("uid", String.valueOf(LocalUserDataModel.uid));
                 return map;
@@ -361,7 +361,7 @@ public class SecretFreeListActivity extends BaseActivity {
             }
 
             @Override
-            protected Map<String, String> p() throws AuthFailureError {
+            protected Map<String, String> getParams() throws AuthFailureError {
                 Map<String, String> map = new HashMap<String, String>();
                 map.put("uid", String.valueOf(LocalUserDataModel.uid));
                 // The row's type is read here from platforms as it stands when this map is built,
@@ -404,7 +404,7 @@ public class SecretFreeListActivity extends BaseActivity {
             }
 
             @Override
-            protected Map<String, String> p() throws AuthFailureError {
+            protected Map<String, String> getParams() throws AuthFailureError {
                 Map<String, String> map = new HashMap<String, String>();
                 map.put("uid", String.valueOf(LocalUserDataModel.uid));
                 return map;

@@ -335,7 +335,7 @@ public class HelpReserveDetails extends BaseActivity {
             }
 
             @Override
-            protected Map<String, String> p() throws AuthFailureError {
+            protected Map<String, String> getParams() throws AuthFailureError {
                 Map<String, String> map = new HashMap<>();
                 // Keys are sent exactly as spelled here.
                 map.put("username", LocalUserDataModel.userName);

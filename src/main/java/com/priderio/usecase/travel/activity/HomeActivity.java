@@ -93,8 +93,8 @@ import com.amap.api.services.weather.LocalWeatherLive;
 import com.amap.api.services.weather.LocalWeatherLiveResult;
 import com.amap.api.services.weather.WeatherSearch;
 import com.amap.api.services.weather.WeatherSearchQuery;
-import com.android.volley.p;
-import com.android.volley.u;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.bumptech.glide.g_2;
 import com.flyco.dialog.d.b_2;
 import com.google.android.gms.common.api.c_2;
@@ -871,9 +871,9 @@ public class HomeActivity extends BaseActivity implements Animation.AnimationLis
     private void loadSeatInfo(final String parkingName, final String seatId, final String longitude, final String latitude, final String seatNumber) {
         JsonRequest json = new JsonRequest("https://api.example/api/parking/seatInfo",
                 ParkingDetailResponse.class,
-                new p.b_2<ParkingDetailResponse>() {
+                new Response.Listener<ParkingDetailResponse>() {
                     @Override
-                    public void a(ParkingDetailResponse response) {
+                    public void onResponse(ParkingDetailResponse response) {
                         if (response.isResult()) {
                             int used = response.getData().getUsed();
                             LocalUserDataModel.setIngUsed(String.valueOf(used));
@@ -919,9 +919,9 @@ public class HomeActivity extends BaseActivity implements Animation.AnimationLis
                             }
                         }
                     }
-                }, new p.a_2() {
+                }, new Response.ErrorListener() {
             @Override
-            public void a(u error) {
+            public void onErrorResponse(VolleyError error) {
             }
         }) {
             @Override
@@ -930,13 +930,13 @@ public class HomeActivity extends BaseActivity implements Animation.AnimationLis
             }
 
             @Override
-            protected Map<String, String> p() throws com.android.volley.a_2 {
+            protected Map<String, String> getParams() throws com.android.volley.AuthFailureError {
                 Map<String, String> params = new HashMap<>();
                 params.put("seatId", seatId);
                 return params;
             }
         };
-        json.a(new com.android.volley.d_2(8000, 1, 1.0f));
+        json.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(8000, 1, 1.0f));
         FWApplication.getInstance().addToRequestQueue(json);
     }
 

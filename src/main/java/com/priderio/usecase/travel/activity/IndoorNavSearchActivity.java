@@ -193,7 +193,7 @@ public class IndoorNavSearchActivity extends BaseActivity {
             }
 
             @Override
-            protected Map<String, String> p() throws AuthFailureError {
+            protected Map<String, String> getParams() throws AuthFailureError {
                 Map<String, String> map = new HashMap<>();
                 map.put("", String.valueOf(getIntent().getIntExtra("parkingId", 0)));
                 return map;

@@ -142,7 +142,7 @@ public class LPWModifyActivity extends BaseActivity {
             }
 
             @Override
-            protected Map<String, String> p() throws AuthFailureError {
+            protected Map<String, String> getParams() throws AuthFailureError {
                 Map<String, String> map = new HashMap<>();
                 map.put("", String.valueOf(LocalUserDataModel.uid));
                 map.put("oldPassword", oldPsw);
@@ -187,7 +187,7 @@ public class LPWModifyActivity extends BaseActivity {
             }
 
             @Override
-            protected Map<String, String> p() throws AuthFailureError {
+            protected Map<String, String> getParams() throws AuthFailureError {
                 Map<String, String> map = new HashMap<>();
                 map.put("", String.valueOf(LocalUserDataModel.uid));
                 map.put("platform", "2");

@@ -177,7 +177,7 @@ public class MonthParkingActivity extends BaseActivity implements SwipeRefreshLa
             }
 
             @Override
-            protected Map<String, String> p() throws AuthFailureError {
+            protected Map<String, String> getParams() throws AuthFailureError {
                 Map<String, String> paramsMap = new HashMap<>();
                 paramsMap.put("carNumber", carNumber);
                 paramsMap.put("month", month);

@@ -224,7 +224,7 @@ public class MyAccountActivity extends BaseActivity {
             }
 
             @Override
-            protected Map<String, String> p() throws AuthFailureError {
+            protected Map<String, String> getParams() throws AuthFailureError {
                 // Values are read from LocalUserDataModel when this method runs, not when the
                 // request is built. "2 " keeps its trailing space as written.
                 Map<String, String> map = new HashMap<>();

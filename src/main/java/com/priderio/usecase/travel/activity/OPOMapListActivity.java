@@ -391,7 +391,7 @@ public class OPOMapListActivity extends BaseActivity
             }
 
             @Override
-            protected Map<String, String> p()
+            protected Map<String, String> getParams()
                     throws AuthFailureError {
                 Map<String, String> params = new HashMap<>();
 

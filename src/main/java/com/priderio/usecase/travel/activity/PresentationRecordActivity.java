@@ -133,7 +133,7 @@ public class PresentationRecordActivity extends BaseActivity implements SwipeRef
             }
         }) {
             @Override
-            protected Map<String, String> p() throws AuthFailureError {
+            protected Map<String, String> getParams() throws AuthFailureError {
                 Map<String, String> params = new HashMap<>();
                 params.put("uId", String.valueOf(LocalUserDataModel.uid));
                 params.put("token", LocalUserDataModel.accesstoken);

@@ -1576,7 +1576,7 @@ public class ReserveParkingDetails extends BaseActivity implements SensorEventLi
             }
 
             @Override
-            protected Map<String, String> p() throws AuthFailureError {
+            protected Map<String, String> getParams() throws AuthFailureError {
                 Map<String, String> params = new HashMap<>();
                 params.put("seatId", seatId);
                 return params;
@@ -1726,7 +1726,7 @@ public class ReserveParkingDetails extends BaseActivity implements SensorEventLi
             }
 
             @Override
-            protected Map<String, String> p() throws AuthFailureError {
+            protected Map<String, String> getParams() throws AuthFailureError {
                 Map<String, String> params = new HashMap<>();
                 params.put("uid", String.valueOf(LocalUserDataModel.uid));
                 // pid comes from the launch intent. The reserve request uses the parkingId field,
@@ -1799,7 +1799,7 @@ public class ReserveParkingDetails extends BaseActivity implements SensorEventLi
             }
 
             @Override
-            protected Map<String, String> p() throws AuthFailureError {
+            protected Map<String, String> getParams() throws AuthFailureError {
                 Map<String, String> params = new HashMap<>();
                 params.put("uId", String.valueOf(LocalUserDataModel.uid));
                 params.put("token", LocalUserDataModel.accesstoken);
@@ -1882,7 +1882,7 @@ public class ReserveParkingDetails extends BaseActivity implements SensorEventLi
             }
 
             @Override
-            protected Map<String, String> p() throws AuthFailureError {
+            protected Map<String, String> getParams() throws AuthFailureError {
                 Map<String, String> params = new HashMap<>();
                 params.put("uid", String.valueOf(LocalUserDataModel.uid));
                 params.put("pid", String.valueOf(parkingId));

@@ -249,7 +249,7 @@ public class SettingsActivity extends BaseActivity {
 
             // parameters sent with the logout request
             @Override
-            protected Map<String, String> p() throws AuthFailureError {
+            protected Map<String, String> getParams() throws AuthFailureError {
                 Map<String, String> map = new HashMap<String, String>();
                 // The uid is sent as its decimal string form.
                 map.put("uId", String.valueOf(LocalUserDataModel.uid));

@@ -252,7 +252,7 @@ public class WithdrawalsCashActivity extends BaseActivity {
             }
 
             @Override
-            protected Map<String, String> p() throws AuthFailureError {
+            protected Map<String, String> getParams() throws AuthFailureError {
                 Map<String, String> params = new HashMap<String, String>();
                 params.put("", String.valueOf(LocalUserDataModel.userName));
                 params.put("token", LocalUserDataModel.accesstoken);
@@ -289,7 +289,7 @@ public class WithdrawalsCashActivity extends BaseActivity {
             }
 
             @Override
-            protected Map<String, String> p() throws AuthFailureError {
+            protected Map<String, String> getParams() throws AuthFailureError {
                 Map<String, String> params = new HashMap<String, String>();
                 params.put("", String.valueOf(LocalUserDataModel.uid));
                 params.put("token", LocalUserDataModel.accesstoken);
@@ -329,7 +329,7 @@ public class WithdrawalsCashActivity extends BaseActivity {
             }
 
             @Override
-            protected Map<String, String> p() throws AuthFailureError {
+            protected Map<String, String> getParams() throws AuthFailureError {
                 Map<String, String> params = new HashMap<String, String>();
                 params.put("", String.valueOf(LocalUserDataModel.uid));
                 params.put("token", LocalUserDataModel.accesstoken);

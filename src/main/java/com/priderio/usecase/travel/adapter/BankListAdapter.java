@@ -13,8 +13,8 @@ import android.widget.TextView;
 import butterknife.ButterKnife;
 import butterknife.InjectView;
 
-import com.android.volley.p;
-import com.android.volley.u;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.priderio.travel.FWApplication;
 import com.priderio.travel.R;
 import com.priderio.usecase.travel.bean.BankListResponse;
@@ -134,9 +134,9 @@ public class BankListAdapter extends BaseAdapter {
                 "https://service.example/api/opo/V2/account/unBindBank",
                 ResultResponse.class,
                 // 定义正确的监听
-                new p.b_2<ResultResponse>() {
+                new Response.Listener<ResultResponse>() {
                     @Override
-                    public void a(ResultResponse response) {
+                    public void onResponse(ResultResponse response) {
 
                         if (response.getResult()) {
                             // Removal is by position, so the list must not have changed since this
@@ -154,9 +154,9 @@ public class BankListAdapter extends BaseAdapter {
                 },
 
                 // 定义错误监听
-                new p.a_2() {
+                new Response.ErrorListener() {
                     @Override
-                    public void a(u error) {
+                    public void onErrorResponse(VolleyError error) {
                         // On a request error the dialog stays open and the list is unchanged.
                         cn.trinea.android.common.a.a_2.a(context, "请求数据失败");
                     }
@@ -168,7 +168,7 @@ public class BankListAdapter extends BaseAdapter {
             }
 
             @Override
-            protected Map<String, String> p() throws com.android.volley.a_2 {
+            protected Map<String, String> getParams() throws com.android.volley.AuthFailureError {
 
                 // 用户token
                 Map<String, String> map = new HashMap<String, String>();
