@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.d.b.DiskCacheStrategy;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.priderio.travel.R;
 import com.yalantis.ucrop.b.LocalMedia;
 
@@ -133,19 +133,19 @@ public class GridImageAdapter extends RecyclerView.Adapter<GridImageAdapter.View
 						// Integer division, so 2560 bytes logs as "2k".
 						Log.i("compress image result", new File(media.getCompressPath()).length() / 1024 + "k");
 					}
-					Glide.b(context)
-							.a(path)
-							.h()
-							.a().a(R.color.color_f6)
-							.a(DiskCacheStrategy.ALL)
-							.a(holder.imageView);
+					Glide.with(context)
+							.load(path)
+							.asBitmap()
+							.centerCrop().placeholder(R.color.color_f6)
+							.diskCacheStrategy(DiskCacheStrategy.ALL)
+							.into(holder.imageView);
 					break;
 				case 2:
 					// 视频
-					Glide.b(context)
-							.a(path)
-							.a(0.5f)
-							.a(holder.imageView);
+					Glide.with(context)
+							.load(path)
+							.thumbnail(0.5f)
+							.into(holder.imageView);
 					break;
 			}
 		}

@@ -95,7 +95,7 @@ import com.amap.api.services.weather.WeatherSearch;
 import com.amap.api.services.weather.WeatherSearchQuery;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.Glide;
 import com.flyco.dialog.d.b_2;
 import com.google.android.gms.common.api.c_2;
 import com.priderio.travel.FWApplication;
@@ -456,8 +456,8 @@ public class HomeActivity extends BaseActivity implements Animation.AnimationLis
         userNameView = (TextView) view.findViewById(R.id.user_name);
         userNameView.setText(LocalUserDataModel.nick);
         avatarView = (ImageView) view.findViewById(R.id.img_sm_head);
-        g_2.a(this).a(LocalUserDataModel.image_url)
-                .a(new com.bumptech.glide.d.d.a.d_2[]{new GlideImageTransform(this)}).a(avatarView);
+        Glide.with(this).load(LocalUserDataModel.image_url)
+                .transform(new GlideImageTransform(this)).into(avatarView);
         final Intent intent = new Intent();
         avatarView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -655,8 +655,8 @@ public class HomeActivity extends BaseActivity implements Animation.AnimationLis
                 if (!slideMenu.isShow()) {
                     slideMenu.show();
                 }
-                g_2.a(this).a(LocalUserDataModel.image_url)
-                        .a(new com.bumptech.glide.d.d.a.d_2[]{new GlideImageTransform(this)}).a(avatarView);
+                Glide.with(this).load(LocalUserDataModel.image_url)
+                        .transform(new GlideImageTransform(this)).into(avatarView);
                 userNameView.setText(LocalUserDataModel.nick);
                 setPoiCardState(0);
                 break;
@@ -1691,8 +1691,8 @@ public class HomeActivity extends BaseActivity implements Animation.AnimationLis
     protected void onStart() {
         super.onStart();
         if (!TextUtils.isEmpty(LocalUserDataModel.image_url)) {
-            g_2.a(this).a(LocalUserDataModel.image_url)
-                    .a(new com.bumptech.glide.d.d.a.d_2[]{new GlideImageTransform(this)}).a(mLeftSideBar);
+            Glide.with(this).load(LocalUserDataModel.image_url)
+                    .transform(new GlideImageTransform(this)).into(mLeftSideBar);
 
         }
 

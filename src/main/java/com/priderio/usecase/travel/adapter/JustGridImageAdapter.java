@@ -7,8 +7,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import com.bumptech.glide.d.b.b_2;
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.priderio.travel.R;
 import com.priderio.usecase.travel.activity.AddParkingMessageActivity;
 import com.yalantis.ucrop.b.a_2;
@@ -128,13 +128,13 @@ public class JustGridImageAdapter extends RecyclerView.Adapter<JustGridImageAdap
                         Log.i("compress image result", new File(media.getCompressPath()).length() / 1024 + "k");
                     }
 
-                    g_2.a(activity)
-                            .a(path)
-                            .h()
-                            .a()
-                            .a(R.color.color_f6)
-                            .a(b_2.ALL)
-                            .a(holder.imageView);
+                    Glide.with(activity)
+                            .load(path)
+                            .asBitmap()
+                            .centerCrop()
+                            .placeholder(R.color.color_f6)
+                            .diskCacheStrategy(DiskCacheStrategy.ALL)
+                            .into(holder.imageView);
                     // Every bind of an image item calls recognizeImage, so scrolling back to a row
                     // repeats it for the same path.
                     activity.recognizeImage(path);
@@ -142,10 +142,10 @@ public class JustGridImageAdapter extends RecyclerView.Adapter<JustGridImageAdap
                 case 2:
                     // 视频
 
-                    g_2.a(activity)
-                            .a(path)
-                            .a(0.5F)
-                            .a(holder.imageView);
+                    Glide.with(activity)
+                            .load(path)
+                            .thumbnail(0.5F)
+                            .into(holder.imageView);
                     break;
             }
         }

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.Glide;
 import com.priderio.travel.R;
 import com.priderio.usecase.travel.activity.MyNewsDetailActivity;
 import com.priderio.usecase.travel.bean.MyNewsResponse;
@@ -47,7 +47,7 @@ public class MyNewsAdapter extends RecyclerView.Adapter {
         String value = CommonUtils.formatRelativeTime(Long.parseLong(String.valueOf(items.get(position).getDateline())));
         holder.dateView.setText(value);
         //利用glide加载图片
-        g_2.b(context).a(items.get(position).getPicture()).a().a(holder.imageView);
+        Glide.with(context).load(items.get(position).getPicture()).centerCrop().into(holder.imageView);
         //详情点击
         holder.detailView.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -7,7 +7,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.priderio.travel.R;
 import com.priderio.usecase.travel.GlideImageTransform;
 import com.priderio.usecase.travel.activity.PersonalActivity;
@@ -90,10 +91,10 @@ public class PersonalGridImageAdapter extends RecyclerView.Adapter implements Ob
 	{
 		if(getItemViewType(position) == 1)
 		{
-			g_2.a(activity)
-					.a(LocalUserDataModel.image_url)
-					.a(new com.bumptech.glide.d.d.a.d_2[]{new GlideImageTransform(activity)})
-					.a(holder.imageView);
+			Glide.with(activity)
+					.load(LocalUserDataModel.image_url)
+					.transform(new GlideImageTransform(activity))
+					.into(holder.imageView);
 
 			holder.imageView.setOnClickListener(new View.OnClickListener()
 			{
@@ -134,21 +135,21 @@ public class PersonalGridImageAdapter extends RecyclerView.Adapter implements Ob
 						// Logs the size in whole KB, for example 2048 bytes gives "2k".
 						Log.i("compress image result", new File(media.getCompressPath()).length() / 1024 + "k");
 					}
-					g_2.a(activity).a(path)
-							.h()
-							.a()
-							.a(R.color.color_f6)
-							.a(com.bumptech.glide.d.b.b_2.ALL)
-							.a(holder.imageView);
+					Glide.with(activity).load(path)
+							.asBitmap()
+							.centerCrop()
+							.placeholder(R.color.color_f6)
+							.diskCacheStrategy(DiskCacheStrategy.ALL)
+							.into(holder.imageView);
 
-					g_2.a(activity)
-							.a(path)
-							.a(new com.bumptech.glide.d.d.a.d_2[]{new GlideImageTransform(activity)})
-							.a(holder.imageView);
+					Glide.with(activity)
+							.load(path)
+							.transform(new GlideImageTransform(activity))
+							.into(holder.imageView);
 					break;
 				// Only types 1 and 2 load anything. Other types leave the view as it was.
 				case 2:
-					g_2.a(activity).a(path).a(0.5f).a(holder.imageView);
+					Glide.with(activity).load(path).thumbnail(0.5f).into(holder.imageView);
 					break;
 			}
 		}

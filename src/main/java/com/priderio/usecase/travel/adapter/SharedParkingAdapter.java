@@ -146,9 +146,9 @@ public class SharedParkingAdapter extends RecyclerView.Adapter implements Observ
                     }
                     Glide.with(activity)
                             .load(path)
-                            .h()
-                            .a()
-                            .a(R.color.color_f6)
+                            .asBitmap()
+                            .centerCrop()
+                            .placeholder(R.color.color_f6)
                             .diskCacheStrategy(DiskCacheStrategy.ALL)
                             .into(holder.image);
                     // Called on every bind of a type 1 tile, so rebinding the same tile calls it
