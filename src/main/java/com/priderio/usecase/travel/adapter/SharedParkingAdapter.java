@@ -158,7 +158,7 @@ public class SharedParkingAdapter extends RecyclerView.Adapter implements Observ
                 case 2:
                     Glide.with(activity)
                             .load(path)
-                            .a(0.5f)
+                            .thumbnail(0.5f)
                             .into(holder.image);
                     break;
                 default:
