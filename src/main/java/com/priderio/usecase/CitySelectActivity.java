@@ -270,7 +270,7 @@ public class CitySelectActivity extends Activity implements AbsListView.OnScroll
 		CityDbHelper dbHelper = new CityDbHelper(this);
 		ArrayList<CityItem> list = new ArrayList<CityItem>();
 		try {
-			dbHelper.prepareDatabase();
+			dbHelper.createDatabase();
 			SQLiteDatabase sqlDb = dbHelper.getWritableDatabase();
 			Cursor cur = sqlDb
 					.rawQuery("select * from city", null);
@@ -300,7 +300,7 @@ public class CitySelectActivity extends Activity implements AbsListView.OnScroll
 	private void searchCities(String s) {
 		CityDbHelper dbHelper = new CityDbHelper(this);
 		try {
-			dbHelper.prepareDatabase();
+			dbHelper.createDatabase();
 			SQLiteDatabase sqlDb = dbHelper.getWritableDatabase();
 			Cursor cur = sqlDb.rawQuery(
 					"select id, name, pinyin from city where name like ? or pinyin like ?",

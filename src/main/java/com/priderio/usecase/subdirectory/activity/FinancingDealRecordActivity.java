@@ -29,9 +29,9 @@ import com.priderio.usecase.subdirectory.adapter.DealRecordListAdapter;
 import com.priderio.usecase.subdirectory.bean.ChooseMonthResponse;
 import com.priderio.usecase.subdirectory.bean.FinancingAssetDetailResponse;
 import com.priderio.usecase.travel.BaseActivity;
-import com.priderio.usecase.travel.utils.HttpRequestUtils;
+import com.priderio.usecase.travel.utils.TravelApi;
 import com.priderio.utils.DialogUtils;
-import com.priderio.utils.ResultCallback;
+import com.priderio.utils.OnResultCallback;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -298,7 +298,7 @@ public class FinancingDealRecordActivity extends BaseActivity {
     public void loadRecords() {
         // Pages hold 10 rows. filterType and pageIndex are read when the request is made, not when
         // it returns.
-        HttpRequestUtils.queryAssetsDetail(filterType, String.valueOf(pageIndex), "10", new ResultCallback() {
+        TravelApi.queryAssetsDetail(filterType, String.valueOf(pageIndex), "10", new OnResultCallback() {
             @Override
             public void onResult(String result, Object object) {
                 // "true" means object is the parsed DataBean. Any other result carries a message

@@ -202,7 +202,7 @@ public class FinancingReplacePhoneActivity extends BaseActivity {
         }
         loadingDialog = DialogUtils.createLoadingDialog(this, "正在处理……");
         loadingDialog.show();
-        TravelApi.requestRandom("1", new OnResultCallback() {
+        TravelApi.generateRandomCode("1", new OnResultCallback() {
             @Override
             public void onResult(String flag, Object obj) {
                 // Success is signalled by the string "true". Any other flag only shows a toast and
@@ -308,7 +308,7 @@ public class FinancingReplacePhoneActivity extends BaseActivity {
             @Override public void a(AdapterView<?> parent, View view, int position, long id) {
                 switch (position) {
                     case 0:
-                        if (FinancingUpdataIDActivity.hasSdcard()) {// 判断设备是否有SD卡
+                        if (FinancingUpdataIDActivity.isSdCardMounted()) {// 判断设备是否有SD卡
                             cameraUri = Uri.fromFile(photoFile);
                             if (Build.VERSION.SDK_INT >= 24) {
                                 cameraUri = FileProvider.getUriForFile(FinancingReplacePhoneActivity.this,
@@ -338,7 +338,7 @@ public class FinancingReplacePhoneActivity extends BaseActivity {
         // On success, the returned msg is taken as the task id and the resend countdown starts.
         loadingDialog = DialogUtils.createLoadingDialog(this, "正在发送……");
         loadingDialog.show();
-        TravelApi.sendMessageCode(newPhone, businessCode, protocolNo, new TwoStringListener() {
+        TravelApi.requestFinancingCode(newPhone, businessCode, protocolNo, new TwoStringListener() {
             @Override public void onResult(String flag, String msg) {
                 if (flag.equals("true")) {
                     ToastUtils.show(FinancingReplacePhoneActivity.this, "发送成功");
@@ -361,7 +361,7 @@ public class FinancingReplacePhoneActivity extends BaseActivity {
                 case 160:// 从相册选取照片
                     // A gallery result without a data URI is dropped silently.
                     if (data.getData() != null) {
-                        if (FinancingUpdataIDActivity.hasSdcard()) {// 判断设备是否有SD卡
+                        if (FinancingUpdataIDActivity.isSdCardMounted()) {// 判断设备是否有SD卡
                             cropUri = Uri.fromFile(cropFile);
 
                             // The picked item is turned into a file path first, so the API 24+

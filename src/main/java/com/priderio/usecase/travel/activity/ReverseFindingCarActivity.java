@@ -197,10 +197,10 @@ public class ReverseFindingCarActivity extends BaseActivity implements SensorEve
         loadingDialog.show();
 
         //获取停车场地图数据后初始化楼层选择和地图
-        ParkingMapLoader.loadMapData(this, parkingId, new OnParkingMapDataListener() {
+        ParkingMapLoader.loadParkingMap(this, parkingId, new OnParkingMapDataListener() {
 
             @Override
-            public void onMapDataLoaded(ParkingMapToData dataList) {
+            public void onResult(ParkingMapToData dataList) {
                 floorTypes = dataList.getFloorType();
                 defaultFloor = dataList.getDefateFloor();
                 floorNames = dataList.getFloorName();
@@ -456,7 +456,7 @@ public class ReverseFindingCarActivity extends BaseActivity implements SensorEve
                 break;
             // 显示图例点击事件
             case R.id.iv_legend_show:
-                TravelApi.showLegend(this, String.valueOf(getIntent().getIntExtra("parkingId", 0)));
+                TravelApi.fetchMapLegend(this, String.valueOf(getIntent().getIntExtra("parkingId", 0)));
                 break;
             case R.id.map_qr_code_scan:
                 Intent intent2 = new Intent();
@@ -552,7 +552,7 @@ public class ReverseFindingCarActivity extends BaseActivity implements SensorEve
                 if (TextUtils.isEmpty(LocalUserDataModel.getSeatNumber())) {
                     ToastUtil.show(getApplicationContext(), "请先预订车位");
                 } else {
-                    TravelApi.leaveSeat(leaveSeatId, "02", new OnResultCallback() {
+                    TravelApi.openParkingLock(leaveSeatId, "02", new OnResultCallback() {
                         @Override
                         public void onResult(String resultStatus, Object o) {
                             // On success the caller gets RESULT_OK with isSuccess "true" and this
