@@ -1,0 +1,6 @@
+// Plain stand-in for the card OCR engine (native TR OCR SDK; readable, vendor and obfuscated names):
+// the engine under its obfuscated name.
+package com.idcard;
+
+public class f extends CardEngineImpl {
+}
