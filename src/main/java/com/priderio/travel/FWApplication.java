@@ -7,6 +7,7 @@ import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.HurlStack;
 import com.android.volley.toolbox.Volley;
+import com.priderio.usecase.travel.bean.LocalUserDataModel;
 import com.priderio.usecase.travel.bean.UserInfoResponse;
 
 /**
@@ -36,8 +37,19 @@ public class FWApplication extends Application {
         return instance;
     }
 
+    /** Keeps the userInfo answer and copies the user's data into {@link LocalUserDataModel}. */
     public static void setUserInfo(UserInfoResponse userInfo) {
         FWApplication.userInfo = userInfo;
+        UserInfoResponse.DataBean data = userInfo.getData();
+        LocalUserDataModel.nick = data.getNick();
+        LocalUserDataModel.gender = data.getGender();
+        LocalUserDataModel.image_url = data.getIconUrl();
+        LocalUserDataModel.balance = data.getBalance();
+        LocalUserDataModel.carNumber = data.getCarNumber();
+        LocalUserDataModel.propertyDay = data.getPropertyDay();
+        LocalUserDataModel.insider = data.getInsider();
+        LocalUserDataModel.isNewUser = data.getIsNewUser();
+        LocalUserDataModel.exChangeCode = data.getExChangeCode();
     }
 
     /** The URL a request is sent to: its scheme and host replaced by the {@link #BACKEND_URL} setting. */

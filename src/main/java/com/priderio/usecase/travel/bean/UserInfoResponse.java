@@ -1,5 +1,7 @@
 package com.priderio.usecase.travel.bean;
 
+import java.util.List;
+
 /**
  * The user's info as the userInfo request answers it.
  */
@@ -41,6 +43,11 @@ public class UserInfoResponse {
         private String seatNumber;
         private String status;
         private String exChangeCode;
+        private String balance;
+        private List<String> carNumber;
+        private int propertyDay = -1;
+        private int insider;
+        private String isNewUser;
 
         public String getNick() {
             return nick;
@@ -88,6 +95,47 @@ public class UserInfoResponse {
 
         public void setExChangeCode(String exChangeCode) {
             this.exChangeCode = exChangeCode;
+        }
+    
+
+        public String getBalance() {
+            return balance;
+        }
+
+        public void setBalance(String balance) {
+            this.balance = balance;
+        }
+
+        public List<String> getCarNumber() {
+            return carNumber;
+        }
+
+        public void setCarNumber(List<String> carNumber) {
+            this.carNumber = carNumber;
+        }
+
+        public int getPropertyDay() {
+            return propertyDay;
+        }
+
+        public void setPropertyDay(int propertyDay) {
+            this.propertyDay = propertyDay;
+        }
+
+        public int getInsider() {
+            return insider;
+        }
+
+        public void setInsider(int insider) {
+            this.insider = insider;
+        }
+
+        public String getIsNewUser() {
+            return isNewUser;
+        }
+
+        public void setIsNewUser(String isNewUser) {
+            this.isNewUser = isNewUser;
         }
     }
 }

@@ -1,0 +1,5 @@
+package com.priderio.usecase.travel;
+
+public enum NumberDisplayMode {
+    hideNumber
+}

@@ -1,0 +1,65 @@
+package com.priderio.usecase.travel.bean;
+
+import java.util.List;
+
+public class credentialsResponse {
+
+    private boolean result;
+    private String message;
+    private List<DataBean> data;
+
+    public boolean isResult() {
+        return result;
+    }
+
+    public void setResult(boolean result) {
+        this.result = result;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public void setMessage(String message) {
+        this.message = message;
+    }
+
+    public List<DataBean> getData() {
+        return data;
+    }
+
+    public void setData(List<DataBean> data) {
+        this.data = data;
+    }
+
+    public static class DataBean {
+
+        private int carId;
+        private String carNumber;
+        private int authentication;
+
+        public int getCarId() {
+            return carId;
+        }
+
+        public void setCarId(int carId) {
+            this.carId = carId;
+        }
+
+        public String getCarNumber() {
+            return carNumber;
+        }
+
+        public void setCarNumber(String carNumber) {
+            this.carNumber = carNumber;
+        }
+
+        public int getAuthentication() {
+            return authentication;
+        }
+
+        public void setAuthentication(int authentication) {
+            this.authentication = authentication;
+        }
+    }
+}
