@@ -1,0 +1,14 @@
+// Plain stand-in for the map renderer (AMap 3D map SDK): how a marker reaches the map that keeps it.
+package com.amap.api.maps.interfaces;
+
+import com.amap.api.maps.model.Marker;
+
+public interface IOverlayLayer {
+    void refresh();
+
+    void remove(Marker marker);
+
+    void showInfoWindow(Marker marker);
+
+    void startAnimation(Marker marker, android.view.animation.Animation animation);
+}
