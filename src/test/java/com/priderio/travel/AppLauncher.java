@@ -7,6 +7,7 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -56,6 +57,9 @@ public class AppLauncher {
         out.mkdirs();
         for (File f : out.listFiles()) f.delete();
         Application app = RuntimeEnvironment.getApplication();
+        // As if the user allowed every permission the manifest asks for.
+        String[] permissions = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions;
+        if (permissions != null) shadowOf(app).grantPermissions(permissions);
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
         List<ResolveInfo> launchers = app.getPackageManager().queryIntentActivities(main, 0);
         main.setClassName(app, launchers.get(0).activityInfo.name);
@@ -148,7 +152,9 @@ public class AppLauncher {
             while (true) {
                 ShadowActivity.IntentForResult next = stack.isEmpty() ? null : shadowOf(top()).getNextStartedActivityForResult();
                 Intent plain = next == null ? shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() : null;
-                if (next != null) {
+                if (next != null && next.intent.getComponent() == null) {
+                    System.out.println("[app] not followed (no screen of the app): " + next.intent);
+                } else if (next != null) {
                     start(next.intent, next.requestCode);
                 } else if (plain != null && plain.getComponent() != null) {
                     start(plain, -1);
