@@ -24,7 +24,7 @@ import butterknife.OnClick;
 import cn.trinea.android.common.util.ToastUtils;
 
 import com.priderio.travel.R;
-import com.priderio.supports.listener.SimpleTextWatcher;
+import com.priderio.supports.text.SimpleTextWatcher;
 import com.priderio.usecase.subdirectory.bean.FinancingTravelTopResponse;
 import com.priderio.usecase.subdirectory.bean.FinancingisBackResponse;
 import com.priderio.usecase.subdirectory.bean.MSGetCodeResponse;

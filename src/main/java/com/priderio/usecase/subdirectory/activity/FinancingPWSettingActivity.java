@@ -18,7 +18,7 @@ import com.android.volley.AuthFailureError;
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
-import com.priderio.supports.listener.SimpleTextWatcher;
+import com.priderio.supports.text.SimpleTextWatcher;
 import com.priderio.travel.FWApplication;
 import com.priderio.travel.R;
 import com.priderio.usecase.subdirectory.bean.FinancingInResponse;
