@@ -52,6 +52,14 @@ public class BaseActivity extends AppCompatActivity {
         initActivity(activity);
     }
 
+    public void injectViews(Activity activity) {
+        initActivity(activity);
+    }
+
+    public void initBase(Activity activity) {
+        initActivity(activity);
+    }
+
     /** Registers this screen and gives it the app's status bar. */
     public void initBaseView() {
         initActivity(this);
