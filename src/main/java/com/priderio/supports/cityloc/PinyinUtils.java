@@ -17,4 +17,11 @@ public class PinyinUtils {
         return pinyinStr;
     }
 
+    /**
+     * 拼音的首字母
+     */
+    public static String getInitial(String pinyin) {
+        return pinyin.substring(0, 1);
+    }
+
 }

@@ -363,7 +363,7 @@ public class PlateNumDetailActivity extends BaseActivity {
     public void loadDetail(){
         loadingDialog = DialogUtils.createLoadingDialog(this, "玩命加载中……");
         loadingDialog.show();
-        JsonRequest<PlateNumDetailResponse> request = new JsonRequest<PlateNumDetailResponse>(
+        JsonRequest<PlateNumDetailResponse> request = new JsonRequest(
                 "https://service.example/api/core/CarNumberPay/doQueryDetail", PlateNumDetailResponse.class, new Response.Listener<PlateNumDetailResponse>() {
             @Override
             public void onResponse(PlateNumDetailResponse response) {
@@ -431,7 +431,7 @@ public class PlateNumDetailActivity extends BaseActivity {
     public void cancelPay(final String payId){
         // Unbinds payId from this plate. On success the screen returns RESULT_OK and closes. On
         // failure only the server message is shown.
-        JsonRequest<ResultResponse> request = new JsonRequest<ResultResponse>(
+        JsonRequest<ResultResponse> request = new JsonRequest(
                 "https://service.example/api/core/CarNumberPay/doClose", ResultResponse.class, new Response.Listener<ResultResponse>() {
             @Override
             public void onResponse(ResultResponse response) {
@@ -470,7 +470,7 @@ public class PlateNumDetailActivity extends BaseActivity {
     public void openNoPwdPay(final int position){
         // Asks to open password-free payment for payList[position]. Success opens the payment page
         // with request code 593, and its RESULT_OK triggers a reload.
-        JsonRequest<SecretFreeSignResponse> request = new JsonRequest<SecretFreeSignResponse>(
+        JsonRequest<SecretFreeSignResponse> request = new JsonRequest(
                 "https://service.example/api/core/CarNumberPay/doOpenNoPwd", SecretFreeSignResponse.class, new Response.Listener<SecretFreeSignResponse>() {
             @Override
             public void onResponse(SecretFreeSignResponse response) {
@@ -512,7 +512,7 @@ public class PlateNumDetailActivity extends BaseActivity {
     public void closeNoPwdPay(final int position){
         // Closes password-free payment for payList[position] and reloads the detail on success,
         // which refreshes both the header and the list.
-        JsonRequest<ResultResponse> request = new JsonRequest<ResultResponse>(
+        JsonRequest<ResultResponse> request = new JsonRequest(
                 "https://service.example/api/core/CarNumberPay/doCloseNoPwd", ResultResponse.class, new Response.Listener<ResultResponse>() {
             @Override
             public void onResponse(ResultResponse response) {

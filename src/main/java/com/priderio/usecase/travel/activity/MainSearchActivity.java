@@ -226,7 +226,7 @@ public class MainSearchActivity extends BaseActivity {
             }
             final RecyclerSearchFunctionAdapter searchFunctionAdapter = new RecyclerSearchFunctionAdapter(this, list);
             mRecyclerView.setAdapter(searchFunctionAdapter);
-            searchFunctionAdapter.setOnItemClickListener(new RecyclerSearchFunctionAdapter.OnItemClickListener() {
+            searchFunctionAdapter.setOnItemClickListener(new RecyclerSearchFunctionAdapter.FunctionItemClickListener() {
                 @Override
                 public void onItemClick(View itemView, int position) {
                     switch (position) {

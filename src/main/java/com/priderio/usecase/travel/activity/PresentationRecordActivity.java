@@ -99,7 +99,7 @@ public class PresentationRecordActivity extends BaseActivity implements SwipeRef
     @Override
     public void loadRecords() {
         super.loadRecords();
-        JsonRequest<CashRecordResponse> jsonRequest = new JsonRequest<CashRecordResponse>("https://travel.example/api/opo/V2/account/cashlog", CashRecordResponse.class, new Response.Listener<CashRecordResponse>() {
+        JsonRequest<CashRecordResponse> jsonRequest = new JsonRequest("https://travel.example/api/opo/V2/account/cashlog", CashRecordResponse.class, new Response.Listener<CashRecordResponse>() {
 
             @Override
             public void onResponse(CashRecordResponse response) {

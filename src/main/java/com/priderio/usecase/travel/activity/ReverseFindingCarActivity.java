@@ -609,7 +609,7 @@ public class ReverseFindingCarActivity extends BaseActivity implements SensorEve
                         tagItemList.get(i).setIschecked(false);
                     }
                     tagItemList.get(position).setIschecked(true);
-                    chooseFloorRecyclerAdapter.refreshData(tagItemList);
+                    chooseFloorRecyclerAdapter.setData(tagItemList);
                     selectedFloorTag = tagItemList.get(position).getCateid();
                 }
             });

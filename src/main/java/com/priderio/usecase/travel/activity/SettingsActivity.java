@@ -245,7 +245,7 @@ public class SettingsActivity extends BaseActivity {
             public void onErrorResponse(VolleyError error) {
             }
         };
-        JsonRequest jsonRequest = new JsonRequest<ResultResponse>("https://travel-api.example/api/opo/V2/user/logout", ResultResponse.class, success, error) {
+        JsonRequest jsonRequest = new JsonRequest("https://travel-api.example/api/opo/V2/user/logout", ResultResponse.class, success, error) {
 
             // parameters sent with the logout request
             @Override

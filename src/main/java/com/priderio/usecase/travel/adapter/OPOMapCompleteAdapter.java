@@ -68,7 +68,7 @@ public class OPOMapCompleteAdapter extends BaseAdapter {
         // city even when the row is recycled.
         ParkingMapItemListAdapter adapter = new ParkingMapItemListAdapter(context, cities.get(position).getAreaList());
         viewHolder.listView.setAdapter(adapter);
-        adapter.setOnShowItemClickListener(new ParkingMapItemListAdapter.OnDownloadClickListener() {
+        adapter.setOnShowItemClickListener(new ParkingMapItemListAdapter.OnShowItemClickListener() {
             @Override
             public void onItemAction(View view, int areaListPosition, int handleType) {
                 // Passes handleType third and areaListPosition fourth, whatever the parameter
