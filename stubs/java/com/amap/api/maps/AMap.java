@@ -1,4 +1,4 @@
-// Plain stand-in for the map renderer (AMap 3D map SDK): the map of a MapView, keeping its markers, areas, camera
+// Plain stand-in for the map renderer (AMap 3D map SDK): the map of a MapView, keeping its markers, areas, lines, camera
 // and listeners, and calling the listeners on camera moves, taps and marker taps.
 package com.amap.api.maps;
 
@@ -21,6 +21,8 @@ import com.amap.api.maps.model.Marker;
 import com.amap.api.maps.model.MarkerOptions;
 import com.amap.api.maps.model.Polygon;
 import com.amap.api.maps.model.PolygonOptions;
+import com.amap.api.maps.model.Polyline;
+import com.amap.api.maps.model.PolylineOptions;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -32,6 +34,7 @@ public class AMap {
     final MapView view;
     final List<Marker> markers = new ArrayList<>();
     final List<PolygonOptions> polygons = new ArrayList<>();
+    final List<Polyline> polylines = new ArrayList<>();
     final Map<Marker, android.view.animation.Animation> animations = new HashMap<>();
     final Handler handler = new Handler(Looper.getMainLooper());
     LatLng target = new LatLng(39.90923, 116.397428);
@@ -72,6 +75,12 @@ public class AMap {
             if (marker == infoWindowMarker) {
                 hideInfoWindow();
             }
+            view.invalidate();
+        }
+
+        @Override
+        public void remove(Polyline polyline) {
+            polylines.remove(polyline);
             view.invalidate();
         }
 
@@ -120,6 +129,13 @@ public class AMap {
         return new Polygon();
     }
 
+    public Polyline addPolyline(PolylineOptions options) {
+        Polyline polyline = new Polyline(layer, options);
+        polylines.add(polyline);
+        view.invalidate();
+        return polyline;
+    }
+
     public void moveCamera(CameraUpdate update) {
         target = update.target;
         zoom = update.zoom;
@@ -135,6 +151,7 @@ public class AMap {
     public void clear() {
         markers.clear();
         polygons.clear();
+        polylines.clear();
         animations.clear();
         hideInfoWindow();
         view.invalidate();

@@ -1,5 +1,5 @@
-// Plain stand-in for the map renderer (AMap 3D map SDK): a view that draws a plain background with the map's areas
-// and markers (their icons, or dots) and the shown info window, and turns drags and taps into the map's callbacks.
+// Plain stand-in for the map renderer (AMap 3D map SDK): a view that draws a plain background with the map's areas,
+// lines and markers (their icons, or dots) and the shown info window, and turns drags and taps into the map's callbacks.
 package com.amap.api.maps;
 
 import android.content.Context;
@@ -22,6 +22,8 @@ import com.amap.api.maps.model.LatLng;
 import com.amap.api.maps.model.Marker;
 import com.amap.api.maps.model.MarkerOptions;
 import com.amap.api.maps.model.PolygonOptions;
+import com.amap.api.maps.model.Polyline;
+import com.amap.api.maps.model.PolylineOptions;
 
 public class MapView extends View {
     private static final String CAMERA_KEY = "com.amap.api.maps.camera";
@@ -29,6 +31,7 @@ public class MapView extends View {
     private static final int DOT_COLOR = 0xFF4287FF;
     private final AMap map = new AMap(this);
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    private final Paint linePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Transformation transformation = new Transformation();
     private final int touchSlop;
     private float downX;
@@ -44,6 +47,9 @@ public class MapView extends View {
     public MapView(Context context, AttributeSet attrs) {
         super(context, attrs);
         touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
+        linePaint.setStyle(Paint.Style.STROKE);
+        linePaint.setStrokeJoin(Paint.Join.ROUND);
+        linePaint.setStrokeCap(Paint.Cap.ROUND);
     }
 
     public AMap getMap() {
@@ -113,6 +119,9 @@ public class MapView extends View {
         for (PolygonOptions polygon : map.polygons) {
             drawPolygon(canvas, polygon);
         }
+        for (Polyline polyline : map.polylines) {
+            drawPolyline(canvas, polyline.getOptions());
+        }
         long now = AnimationUtils.currentAnimationTimeMillis();
         boolean animating = false;
         for (Marker marker : map.markers) {
@@ -152,17 +161,7 @@ public class MapView extends View {
     }
 
     private void drawPolygon(Canvas canvas, PolygonOptions polygon) {
-        Path path = new Path();
-        boolean first = true;
-        for (LatLng latLng : polygon.getPoints()) {
-            Point point = map.getProjection().toScreenLocation(latLng);
-            if (first) {
-                path.moveTo(point.x, point.y);
-                first = false;
-            } else {
-                path.lineTo(point.x, point.y);
-            }
-        }
+        Path path = path(polygon.getPoints());
         path.close();
         paint.setStyle(Paint.Style.FILL);
         paint.setColor(polygon.getFillColor());
@@ -171,5 +170,26 @@ public class MapView extends View {
         paint.setColor(polygon.getStrokeColor());
         paint.setStrokeWidth(polygon.getStrokeWidth());
         canvas.drawPath(path, paint);
+    }
+
+    private void drawPolyline(Canvas canvas, PolylineOptions polyline) {
+        linePaint.setColor(polyline.getColor());
+        linePaint.setStrokeWidth(polyline.getWidth());
+        canvas.drawPath(path(polyline.getPoints()), linePaint);
+    }
+
+    private Path path(Iterable<LatLng> points) {
+        Path path = new Path();
+        boolean first = true;
+        for (LatLng latLng : points) {
+            Point point = map.getProjection().toScreenLocation(latLng);
+            if (first) {
+                path.moveTo(point.x, point.y);
+                first = false;
+            } else {
+                path.lineTo(point.x, point.y);
+            }
+        }
+        return path;
     }
 }

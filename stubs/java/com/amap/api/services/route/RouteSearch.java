@@ -10,6 +10,7 @@ import com.amap.api.maps.AMapUtils;
 import com.amap.api.maps.model.LatLng;
 import com.amap.api.services.core.LatLonPoint;
 
+import java.util.Arrays;
 import java.util.List;
 
 public class RouteSearch {
@@ -29,8 +30,10 @@ public class RouteSearch {
         LatLonPoint to = query.fromAndTo.getTo();
         float distance = AMapUtils.calculateLineDistance(new LatLng(from.getLatitude(), from.getLongitude()),
                 new LatLng(to.getLatitude(), to.getLongitude()));
-        final DriveRouteResult result = new DriveRouteResult(new LatLonPoint(from.getLatitude(), from.getLongitude()),
-                new LatLonPoint(to.getLatitude(), to.getLongitude()), new DrivePath(distance, Math.round(distance / SPEED)));
+        LatLonPoint start = new LatLonPoint(from.getLatitude(), from.getLongitude());
+        LatLonPoint target = new LatLonPoint(to.getLatitude(), to.getLongitude());
+        final DriveRouteResult result = new DriveRouteResult(start, target,
+                new DrivePath(distance, Math.round(distance / SPEED), Arrays.asList(start, target)));
         handler.post(new Runnable() {
             @Override
             public void run() {

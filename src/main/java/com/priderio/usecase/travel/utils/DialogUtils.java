@@ -1,0 +1,107 @@
+package com.priderio.usecase.travel.utils;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.net.Uri;
+import android.provider.MediaStore;
+import android.support.v4.content.ContextCompat;
+import android.text.SpannableString;
+import android.text.Spanned;
+import android.text.TextUtils;
+import android.text.style.ForegroundColorSpan;
+import android.view.Window;
+import android.widget.ProgressBar;
+
+import com.flyco.dialog.d.a_2;
+import com.luck.picture.lib.b.c_2;
+import com.priderio.travel.R;
+
+import java.io.File;
+import java.io.FileNotFoundException;
+
+/** Dialogs, pickers and text shown to the user: the loading spinner, the avatar picker, phone numbers, highlights. */
+public class DialogUtils {
+    private static Dialog loadingDialog;
+
+    /** Shows a spinner over the activity; one at a time, until hideLoadingDialog. */
+    public static void showLoadingDialog(Activity activity) {
+        if (loadingDialog == null || loadingDialog.getOwnerActivity() != activity) {
+            loadingDialog = new Dialog(activity);
+            loadingDialog.setOwnerActivity(activity);
+            loadingDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+            loadingDialog.setContentView(new ProgressBar(activity));
+            loadingDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        }
+        if (!loadingDialog.isShowing()) {
+            loadingDialog.show();
+        }
+    }
+
+    public static void hideLoadingDialog(Activity activity) {
+        if (loadingDialog != null && loadingDialog.getOwnerActivity() == activity) {
+            loadingDialog.dismiss();
+            loadingDialog = null;
+        }
+    }
+
+    public static void applyStyle(a_2 sheet) {
+        ActionSheetHelper.setup(sheet);
+    }
+
+    /** Opens the picker for one image, from the gallery or the camera, cropped and compressed. */
+    public static void openPictureSelector(Activity activity, c_2.a_2 callback) {
+        com.luck.picture.lib.b.a_2 config = new com.luck.picture.lib.b.a_2();
+        config.setType(1); // images
+        config.setSelectMode(2); // single
+        config.setMaxSelectNum(1);
+        config.setShowCamera(true);
+        config.setEnablePreview(true);
+        config.setEnableCrop(true);
+        config.setCompress(true);
+        c_2.a(config);
+        c_2.a().a(activity, callback);
+    }
+
+    /** Adds the saved image to the gallery. */
+    public static void notifyImageSaved(Context context, String path, String name, String description) {
+        try {
+            MediaStore.Images.Media.insertImage(context.getContentResolver(), path, name, description);
+        } catch (FileNotFoundException e) {
+            e.printStackTrace();
+        }
+        context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(new File(path))));
+    }
+
+    public static String maskPhone(String phone) {
+        return PhoneUtils.maskPhone(phone);
+    }
+
+    public static String formatPhone(String phone) {
+        return PhoneUtils.formatPhone(phone);
+    }
+
+    /** The text with each occurrence of the keyword in the app's blue. */
+    public static CharSequence highlightKeyword(String keyword, String text, Context context) {
+        if (TextUtils.isEmpty(keyword) || text == null) {
+            return text;
+        }
+        SpannableString result = new SpannableString(text);
+        int color = ContextCompat.getColor(context, R.color.blue);
+        for (int start = text.indexOf(keyword); start >= 0; start = text.indexOf(keyword, start + keyword.length())) {
+            result.setSpan(new ForegroundColorSpan(color), start, start + keyword.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        }
+        return result;
+    }
+
+    public static void copyAsset(Context context, String assetName, String targetPath) {
+        ScreenUtil.copyAssetFile(context, assetName, targetPath);
+    }
+
+    public static int dpToPx(Context context, float dp) {
+        return ScreenUtil.dip2px(context, dp);
+    }
+}
