@@ -14,4 +14,8 @@ public class FramingRect {
     public static Rect getRect() {
         return rect;
     }
+
+    public static void setFramingRect(Rect framingRect) {
+        rect = framingRect;
+    }
 }

@@ -36,6 +36,11 @@ public class ScanBoxView extends View {
         });
     }
 
+    /** The card frame, in this view's coordinates. */
+    public Rect getBox() {
+        return box;
+    }
+
     @Override
     protected void onSizeChanged(int w, int h, int oldw, int oldh) {
         super.onSizeChanged(w, h, oldw, oldh);

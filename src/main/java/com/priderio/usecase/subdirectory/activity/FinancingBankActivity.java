@@ -43,7 +43,7 @@ import com.idcard.TRECAPIImpl;
 import com.idcard.TStatus;
 import com.idcard.TengineID;
 import com.evrozo.ocr.scanner.CaptureActivity;
-import com.evrozo.ocr.scanner.recognition.c_2;
+import com.evrozo.ocr.scanner.recognition.RecognitionResult;
 
 public class FinancingBankActivity extends BaseActivity{
 
@@ -235,8 +235,8 @@ public class FinancingBankActivity extends BaseActivity{
                 // The engine goes in as an extra and is parceled when the activity starts. The
                 // recognition mode set at 221 therefore still applies, as long as it comes before
                 // startActivityForResult.
-                intent.putExtra(TRECAPI.class.getSimpleName(), engine);
-                intent.putExtra(TengineID.class.getSimpleName(), TengineID.TIDBANK);
+                intent.putExtra(com.idcard.CardEngine.class.getSimpleName(), engine);
+                intent.putExtra(com.idcard.SupportEngine.class.getSimpleName(), TengineID.TIDBANK);
                 intent.putExtra("MODE", 1);
                 engine.TR_SetParam(TParam.T_SET_RECMODE, 0);
                 // Request code 12 is matched in onActivityResult, but only together with
@@ -377,7 +377,7 @@ public class FinancingBankActivity extends BaseActivity{
         });
     }
 
-    private Bitmap cropFramingRect(c_2 result) {
+    private Bitmap cropFramingRect(RecognitionResult result) {
         int framingRect[] = result.getFramingRectIntArr();
         // The array is read as left, top, right, bottom. For example, {10, 20, 110, 80} crops a
         // 100×60 region.
@@ -397,7 +397,7 @@ public class FinancingBankActivity extends BaseActivity{
         if (resultCode == BankCardRecognitionActivity.RESULT_BANK_CARD) {
             switch (requestCode) {
                 case 12:
-                    c_2 result = (c_2) data.getExtras().getSerializable("info");
+                    RecognitionResult result = (RecognitionResult) data.getExtras().getSerializable("info");
                     // Setting the text fires the number watcher, so the field switches to bold.
                     etBankNumber.setText(result.getFieldString(TFieldID.TBANK_NUM));
                     Bitmap bitmap = cropFramingRect(result);

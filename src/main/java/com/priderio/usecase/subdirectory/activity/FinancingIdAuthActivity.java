@@ -47,7 +47,7 @@ import com.idcard.f;
 import com.idcard.g;
 import com.idcard.h;
 import com.evrozo.ocr.scanner.CaptureActivity;
-import com.evrozo.ocr.scanner.recognition.c_2;
+import com.evrozo.ocr.scanner.recognition.RecognitionResult;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -77,7 +77,7 @@ public class FinancingIdAuthActivity extends BaseActivity {
      * Both must be non-null before the next step proceeds. Each is set only after that side has
      * been recognized successfully.
      */
-    private c_2 positiveCardInfo, conCardInfo;
+    private RecognitionResult positiveCardInfo, conCardInfo;
     private ProgressDialog progressDialog;
     /**
      * Only assigned in the non-"open" flow, which is why every write to it is guarded by the same
@@ -206,8 +206,8 @@ public class FinancingIdAuthActivity extends BaseActivity {
     private void startCardRecognition() {
         cardEngine.TR_SetSupportEngine(h.TIDCARD2);//设置引擎支持类型
         Intent intent = new Intent(this, BankCardRecognitionActivity.class);
-        intent.putExtra(e.class.getSimpleName(), cardEngine);
-        intent.putExtra(h.class.getSimpleName(), h.TIDCARD2);
+        intent.putExtra(com.idcard.CardEngine.class.getSimpleName(), cardEngine);
+        intent.putExtra(com.idcard.SupportEngine.class.getSimpleName(), h.TIDCARD2);
         intent.putExtra("MODE", 1);
         // Echoed back as the "pAndCon" extra; onActivityResult uses it to pick which side the
         // result fills.
@@ -380,7 +380,7 @@ public class FinancingIdAuthActivity extends BaseActivity {
      * The frame array is left, top, right, bottom. For [40, 100, 640, 480] the crop is 600 by 380
      * pixels starting at (40, 100). Returns null when CaptureActivity.c is null.
      */
-    private Bitmap cropFramingBitmap(c_2 info) {
+    private Bitmap cropFramingBitmap(RecognitionResult info) {
         int[] rectIntArr = info.getFramingRectIntArr();
         Rect cropRect = new Rect(rectIntArr[0], rectIntArr[1], rectIntArr[2], rectIntArr[3]);
         Bitmap bitmap = null;
@@ -401,7 +401,7 @@ public class FinancingIdAuthActivity extends BaseActivity {
         if (resultCode == BankCardRecognitionActivity.RESULT_ID_CARD) {
 
             // 取出intent内的信息
-            c_2 info = (c_2) data.getExtras().getSerializable("info");
+            RecognitionResult info = (RecognitionResult) data.getExtras().getSerializable("info");
             if (info != null) {
                 Bitmap bitmap = cropFramingBitmap(info);
 
@@ -460,7 +460,7 @@ public class FinancingIdAuthActivity extends BaseActivity {
                         ivPositive.setImageBitmap(bitmap);//识别身份证图片
                         ivPositive.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
 
-                        positiveCardInfo = new c_2();
+                        positiveCardInfo = new RecognitionResult();
                         positiveCardInfo.setFieldString(com.idcard.c_2.NAME, name);
                         positiveCardInfo.setFieldString(com.idcard.c_2.SEX, sex);
                         positiveCardInfo.setFieldString(com.idcard.c_2.FOLK, folk);
@@ -492,7 +492,7 @@ public class FinancingIdAuthActivity extends BaseActivity {
                         ivCon.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
                         conImageData = CommonUtils.encodeBitmapToBase64(CommonUtils.scaleBitmap(bitmap, 400.0f, 800.0f));/*压缩*/
 
-                        conCardInfo = new c_2();
+                        conCardInfo = new RecognitionResult();
                         conCardInfo.setFieldString(com.idcard.c_2.ISSUE, office);
                         conCardInfo.setFieldString(com.idcard.c_2.PERIOD, effectdate);
 
