@@ -4,6 +4,34 @@ import java.util.List;
 
 public class UserGuideResponse {
 
+    private boolean result;
+    private String message;
+    private List<DataBean> data;
+
+    public boolean isResult() {
+        return result;
+    }
+
+    public void setResult(boolean result) {
+        this.result = result;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public void setMessage(String message) {
+        this.message = message;
+    }
+
+    public List<DataBean> getData() {
+        return data;
+    }
+
+    public void setData(List<DataBean> data) {
+        this.data = data;
+    }
+
     public static class DataBean {
 
         private String parentName;
@@ -36,7 +64,16 @@ public class UserGuideResponse {
 
         public static class ListBean {
 
+            private String name;
             private String url;
+
+            public String getName() {
+                return name;
+            }
+
+            public void setName(String name) {
+                this.name = name;
+            }
 
             public String getUrl() {
                 return url;
