@@ -1,6 +1,7 @@
 package com.priderio.supports;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.graphics.Color;
 import android.os.Handler;
 import android.util.TypedValue;
@@ -17,7 +18,8 @@ import android.widget.TextView;
 /**
  * Builds a splash screen: a header at the top, a footer at the bottom and, centred between them,
  * a text, the logo and a second text. The text views exist from the start, so callers may style
- * them before {@link #create()}. When the time-out has passed the splash activity finishes.
+ * them before {@link #create()}. When the time-out has passed the target activity starts and the
+ * splash activity finishes.
  */
 public class SplashScreenBuilder {
 
@@ -29,6 +31,7 @@ public class SplashScreenBuilder {
     private final ImageView logoView;
     private int backgroundColor = Color.WHITE;
     private int splashTimeOut;
+    private Class<?> targetActivity;
 
     public SplashScreenBuilder(Activity activity) {
         this.activity = activity;
@@ -63,6 +66,11 @@ public class SplashScreenBuilder {
 
     public SplashScreenBuilder withSplashTimeOut(int timeOutMillis) {
         splashTimeOut = timeOutMillis;
+        return this;
+    }
+
+    public SplashScreenBuilder withTargetActivity(Class<?> targetActivity) {
+        this.targetActivity = targetActivity;
         return this;
     }
 
@@ -141,6 +149,9 @@ public class SplashScreenBuilder {
             @Override
             public void run() {
                 if (!activity.isFinishing()) {
+                    if (targetActivity != null) {
+                        activity.startActivity(new Intent(activity, targetActivity));
+                    }
                     activity.finish();
                 }
             }

@@ -19,6 +19,7 @@ public class SplashActivity extends Activity {
         SplashScreenBuilder splashScreen = new SplashScreenBuilder(this)
                 .withFullScreen()
                 .withSplashTimeOut(4000)
+                .withTargetActivity(WelcomeActivity.class)
                 .withBackgroundColor(android.R.color.holo_red_light)
                 .withHeaderText("Header")
                 .withFooterText("Copyright 2016")

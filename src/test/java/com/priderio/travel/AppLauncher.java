@@ -12,6 +12,7 @@ import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -39,7 +40,8 @@ import org.robolectric.shadows.ShadowDialog;
 /**
  * Starts the app for a person (README): the launcher activity, then each activity the app starts,
  * performing the actions of -Dapp.actions, comma-separated:
- * click:ID, text:ID=VALUE, back, wait:MS, shot:NAME (target/app-run/NN-NAME.png and .txt).
+ * click:ID, text:ID=VALUE, swipe:ID (a pager to its next page), back, wait:MS,
+ * shot:NAME (target/app-run/NN-NAME.png and .txt).
  * Not a test: its name keeps it out of a plain mvn test.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -88,7 +90,13 @@ public class AppLauncher {
     @SuppressWarnings({"unchecked", "rawtypes"})
     private void start(Intent intent, int requestCode) throws Exception {
         Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-        if (!stack.isEmpty()) stack.peek().pause().stop();
+        if (!stack.isEmpty() && stack.peek().get().isFinishing()) {
+            // it started this one and finished: it leaves the back stack
+            requestCodes.pop();
+            stack.pop().pause().stop().destroy();
+        } else if (!stack.isEmpty()) {
+            stack.peek().pause().stop();
+        }
         ActivityController controller = Robolectric.buildActivity(cls, intent);
         stack.push(controller);
         requestCodes.push(requestCode);
@@ -104,6 +112,9 @@ public class AppLauncher {
         } else if (action.startsWith("text:")) {
             String[] kv = arg.split("=", 2);
             ((TextView) find(kv[0])).setText(kv.length > 1 ? kv[1] : "");
+        } else if (action.startsWith("swipe:")) {
+            ViewPager pager = (ViewPager) find(arg);
+            pager.setCurrentItem(pager.getCurrentItem() + 1, false);
         } else if (action.equals("back")) {
             Dialog dialog = ShadowDialog.getLatestDialog();
             if (dialog != null && dialog.isShowing()) dialog.onBackPressed();
@@ -151,7 +162,8 @@ public class AppLauncher {
         try {
             while (true) {
                 ShadowActivity.IntentForResult next = stack.isEmpty() ? null : shadowOf(top()).getNextStartedActivityForResult();
-                Intent plain = next == null ? shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() : null;
+                // Robolectric records each start twice: with its request code, and plain.
+                Intent plain = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
                 if (next != null && next.intent.getComponent() == null) {
                     System.out.println("[app] not followed (no screen of the app): " + next.intent);
                 } else if (next != null) {

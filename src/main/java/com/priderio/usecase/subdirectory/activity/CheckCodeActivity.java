@@ -157,7 +157,7 @@ public class CheckCodeActivity extends BaseActivity implements SwipeRefreshLayou
         }
     };
 
-    private void loadData() {
+    public void loadData() {
         JsonRequest request = new JsonRequest("https://api.example/api/core/v236/user/coupon/exchange", CheckCodeResonse.class, new Response.Listener<CheckCodeResonse>() {
             @Override
             public void onResponse(CheckCodeResonse response) {

@@ -397,7 +397,7 @@ public class MoreMarkPointActivity extends BaseActivity {
     /**
      * @desc 请求列表数据
      */
-    private void loadData() {
+    public void loadData() {
         // Rebuilds the home, company and other-point state from the server. On failure both ids go
         // back to "-1" and the address texts and list are cleared or hidden.
         final Dialog loadingDialog = DialogUtils.createLoadingDialog(this, "正在加载……");

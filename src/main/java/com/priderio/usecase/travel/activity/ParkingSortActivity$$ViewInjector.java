@@ -55,13 +55,13 @@ public class ParkingSortActivity$$ViewInjector<T extends ParkingSortActivity> im
         target.tvOil95 = finder.castView((View) finder.findRequiredView(source, R.id.oil_city_95, ""), R.id.oil_city_95, "");
         target.tvOil98 = finder.castView((View) finder.findRequiredView(source, R.id.oil_city_98, ""), R.id.oil_city_98, "");
         target.tvOil0 = finder.castView((View) finder.findRequiredView(source, R.id.oil_city_0, ""), R.id.oil_city_0, "");
-        finder.findRequiredView(source, R.id.back, "method 'OnClick'").setOnClickListener(new DebouncingOnClickListener() {
+        ((View) finder.findRequiredView(source, R.id.back, "method 'OnClick'")).setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.OnClick(p0);
             }
         });
-        finder.findRequiredView(source, R.id.item_home_parking_card_navigation, "method 'OnClick'").setOnClickListener(new DebouncingOnClickListener() {
+        ((View) finder.findRequiredView(source, R.id.item_home_parking_card_navigation, "method 'OnClick'")).setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.OnClick(p0);
