@@ -16,7 +16,7 @@ import java.io.OutputStream;
  * needed.
  */
 public class CityDbHelper extends SQLiteOpenHelper {
-    private static String databasePath = "/data/data/com.isbein.framework" + "/databases/";
+    private static String databasePath = "/data/data/com.priderio.travel" + "/databases/";
     private static String databaseName = "city.db";
     private static String assetName = "city.db";
     private SQLiteDatabase database = null;
