@@ -11,7 +11,8 @@ public class ParkingMapToData implements Serializable {
     private String floorType;
     private String defateFloor;
     private String floorName;
-    private String version;
+    // "0" until a map is cached: any version the server has is newer
+    private String version = "0";
     private String content;
 
     public void setFloor(String floor) {
