@@ -24,7 +24,6 @@ public class FWApplication extends Application {
     public static final String BACKEND_URL = "backend.url";
 
     public static FWApplication instance;
-    private static UserInfoResponse userInfo;
     private RequestQueue requestQueue;
 
     @Override
@@ -37,9 +36,8 @@ public class FWApplication extends Application {
         return instance;
     }
 
-    /** Keeps the userInfo answer and copies the user's data into {@link LocalUserDataModel}. */
+    /** Copies the user's data of the userInfo answer into {@link LocalUserDataModel}. */
     public static void setUserInfo(UserInfoResponse userInfo) {
-        FWApplication.userInfo = userInfo;
         UserInfoResponse.DataBean data = userInfo.getData();
         LocalUserDataModel.nick = data.getNick();
         LocalUserDataModel.gender = data.getGender();
