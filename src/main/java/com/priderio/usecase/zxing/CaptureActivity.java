@@ -1,15 +1,9 @@
 package com.priderio.usecase.zxing;
 
 import android.content.Intent;
-import android.hardware.Camera;
 import android.net.Uri;
 import android.os.Bundle;
-import android.os.Handler;
-import android.os.HandlerThread;
 import android.text.TextUtils;
-import android.util.Log;
-import android.view.Surface;
-import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.view.View;
 
@@ -20,6 +14,7 @@ import com.google.zxing.MultiFormatReader;
 import com.google.zxing.PlanarYUVLuminanceSource;
 import com.google.zxing.ReaderException;
 import com.google.zxing.common.HybridBinarizer;
+import com.priderio.supports.CameraPreview;
 import com.priderio.travel.R;
 import com.priderio.usecase.travel.BaseActivity;
 import com.priderio.usecase.travel.activity.IndoorNavSearchActivity;
@@ -42,13 +37,8 @@ import java.util.Collections;
 public class CaptureActivity extends BaseActivity {
 
     private SurfaceView surfaceView;
-    private Camera camera;
-    private Camera.Size previewSize;
-    private HandlerThread worker;
-    private Handler workerHandler;
-    private final Handler mainHandler = new Handler();
     private final MultiFormatReader reader = new MultiFormatReader();
-    private volatile boolean busy;
+    private CameraPreview preview;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -63,119 +53,49 @@ public class CaptureActivity extends BaseActivity {
             }
         });
         reader.setHints(Collections.singletonMap(DecodeHintType.POSSIBLE_FORMATS, Collections.singletonList(BarcodeFormat.QR_CODE)));
-        worker = new HandlerThread("QrScanner");
-        worker.start();
-        workerHandler = new Handler(worker.getLooper());
+        preview = new CameraPreview("QrScanner", 90) {
+            @Override
+            protected void decode(byte[] data, int width, int height) {
+                String text = null;
+                try {
+                    text = reader.decodeWithState(new BinaryBitmap(new HybridBinarizer(
+                            new PlanarYUVLuminanceSource(data, width, height, 0, 0, width, height, false)))).getText();
+                } catch (ReaderException e) {
+                    // no code in this frame
+                } finally {
+                    reader.reset();
+                }
+                if (text == null) {
+                    next();
+                    return;
+                }
+                final String found = text;
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        onDecoded(found);
+                    }
+                });
+            }
+        };
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        SurfaceHolder holder = surfaceView.getHolder();
-        holder.addCallback(surfaceCallback);
-        Surface surface = holder.getSurface();
-        if (surface != null && surface.isValid()) {
-            openCamera(holder);
-        }
+        preview.resume(surfaceView);
     }
 
     @Override
     protected void onPause() {
-        closeCamera();
+        preview.pause();
         super.onPause();
     }
 
     @Override
     protected void onDestroy() {
-        worker.quit();
+        preview.quit();
         super.onDestroy();
-    }
-
-    private final SurfaceHolder.Callback surfaceCallback = new SurfaceHolder.Callback() {
-        @Override
-        public void surfaceCreated(SurfaceHolder holder) {
-        }
-
-        @Override
-        public void surfaceChanged(SurfaceHolder holder, int format, int width, int height) {
-            if (camera == null) {
-                openCamera(holder);
-            }
-        }
-
-        @Override
-        public void surfaceDestroyed(SurfaceHolder holder) {
-            closeCamera();
-        }
-    };
-
-    private final Camera.PreviewCallback previewCallback = new Camera.PreviewCallback() {
-        @Override
-        public void onPreviewFrame(final byte[] data, Camera camera) {
-            if (busy) {
-                return;
-            }
-            busy = true;
-            final int width = previewSize.width;
-            final int height = previewSize.height;
-            workerHandler.post(new Runnable() {
-                @Override
-                public void run() {
-                    decode(data, width, height);
-                }
-            });
-        }
-    };
-
-    private void openCamera(SurfaceHolder holder) {
-        try {
-            camera = Camera.open();
-            camera.setDisplayOrientation(90);
-            Camera.Parameters parameters = camera.getParameters();
-            if (parameters.getSupportedFocusModes().contains(Camera.Parameters.FOCUS_MODE_CONTINUOUS_PICTURE)) {
-                parameters.setFocusMode(Camera.Parameters.FOCUS_MODE_CONTINUOUS_PICTURE);
-                camera.setParameters(parameters);
-            }
-            previewSize = parameters.getPreviewSize();
-            camera.setPreviewDisplay(holder);
-            camera.setPreviewCallback(previewCallback);
-            camera.startPreview();
-        } catch (Exception e) {
-            Log.w("QrScanner", "camera not opened", e);
-            closeCamera();
-        }
-    }
-
-    private void closeCamera() {
-        if (camera != null) {
-            camera.setPreviewCallback(null);
-            camera.stopPreview();
-            camera.release();
-            camera = null;
-        }
-    }
-
-    private void decode(byte[] data, int width, int height) {
-        String text = null;
-        try {
-            text = reader.decodeWithState(new BinaryBitmap(new HybridBinarizer(
-                    new PlanarYUVLuminanceSource(data, width, height, 0, 0, width, height, false)))).getText();
-        } catch (ReaderException e) {
-            // no code in this frame
-        } finally {
-            reader.reset();
-        }
-        if (text == null) {
-            busy = false;
-            return;
-        }
-        final String found = text;
-        mainHandler.post(new Runnable() {
-            @Override
-            public void run() {
-                onDecoded(found);
-            }
-        });
     }
 
     private void onDecoded(String text) {
@@ -190,7 +110,7 @@ public class CaptureActivity extends BaseActivity {
         if (codeParkingId == null || !codeParkingId.matches("\\d+") || TextUtils.isEmpty(seatId)
                 || TextUtils.isEmpty(seatNumber) || seatFloor == null || !seatFloor.matches("-?\\d+")) {
             ToastUtil.show(this, "请扫描车位上的二维码");
-            busy = false;
+            preview.next();
             return;
         }
         String from = getIntent().getStringExtra("CaptureFrom");
