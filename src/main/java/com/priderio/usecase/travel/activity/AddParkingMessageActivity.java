@@ -42,7 +42,6 @@ public class AddParkingMessageActivity extends BaseActivity implements JustGridI
     private Map<String, String> images = new LinkedHashMap<>();
     private JustGridImageAdapter adapter;
     private RecyclerView rvImages;
-    private View addView;
     private ProgressDialog progressDialog;
 
     @Override
@@ -56,19 +55,17 @@ public class AddParkingMessageActivity extends BaseActivity implements JustGridI
         progressDialog.setMessage("提交中……");
         progressDialog.setCancelable(false);
         adapter = new JustGridImageAdapter(this, this);
+        adapter.setList(selectedMedia);
+        adapter.setSelectMax(MAX_PHOTOS);
         rvImages = (RecyclerView) findViewById(R.id.add_parking_message_images);
         rvImages.setLayoutManager(new GridLayoutManager(this, 3));
         rvImages.setAdapter(adapter);
-        addView = findViewById(R.id.add_parking_message_add);
         View.OnClickListener clickListener = new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 switch (v.getId()) {
                     case R.id.add_parking_message_back:
                         finish();
-                        break;
-                    case R.id.add_parking_message_add:
-                        onAddClick(0, 0);
                         break;
                     case R.id.add_parking_message_submit:
                         submit();
@@ -77,7 +74,6 @@ public class AddParkingMessageActivity extends BaseActivity implements JustGridI
             }
         };
         findViewById(R.id.add_parking_message_back).setOnClickListener(clickListener);
-        addView.setOnClickListener(clickListener);
         findViewById(R.id.add_parking_message_submit).setOnClickListener(clickListener);
     }
 
@@ -101,8 +97,7 @@ public class AddParkingMessageActivity extends BaseActivity implements JustGridI
             public void a(List<a_2> media) {
                 selectedMedia = media;
                 images.clear();
-                rvImages.setVisibility(media.isEmpty() ? View.GONE : View.VISIBLE);
-                addView.setVisibility(media.isEmpty() ? View.VISIBLE : View.GONE);
+                adapter.setList(media);
                 adapter.notifyDataSetChanged();
             }
         });

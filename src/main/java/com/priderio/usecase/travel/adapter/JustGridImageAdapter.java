@@ -40,6 +40,14 @@ public class JustGridImageAdapter extends RecyclerView.Adapter<JustGridImageAdap
         this.itemClickListener = itemClickListener;
     }
 
+    public void setList(List<a_2> mediaList) {
+        this.mediaList = mediaList;
+    }
+
+    public void setSelectMax(int maxCount) {
+        this.maxCount = maxCount;
+    }
+
     @Override
     public int getItemCount() {
         // For example, with maxCount 3, two items give 3 cells (two items plus the tile). Three
