@@ -235,9 +235,9 @@ public class PayMainActivity extends BaseActivity {
                         @Override
                         public void onResult(String result, Object data) {
                             if (result.equals("true")) {
-                                WeChatResponse weChatResponse = (WeChatResponse) data;
+                                WeChatResponse.DataBean weChatResponse = (WeChatResponse.DataBean) data;
                                 Intent intent = new Intent(PayMainActivity.this, WXPayEntryActivity.class);
-                                intent.putExtra("response", weChatResponse.getData());
+                                intent.putExtra("response", weChatResponse);
                                 startActivityForResult(intent, 2308);
                             } else {
                                 Toast.makeText(getApplicationContext(), (String) data, Toast.LENGTH_SHORT).show();
