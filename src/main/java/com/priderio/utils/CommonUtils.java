@@ -24,7 +24,9 @@ import com.flyco.dialog.d.b_2;
 import com.priderio.travel.FWApplication;
 import com.priderio.usecase.travel.bean.LocalUserDataModel;
 import com.priderio.usecase.travel.bean.ResultResponse;
+import com.priderio.usecase.travel.utils.DateUtil;
 import com.priderio.usecase.travel.utils.JsonRequest;
+import com.priderio.usecase.travel.utils.ScreenUtil;
 import com.umeng.socialize.UMShareListener;
 
 import org.json.JSONArray;
@@ -35,10 +37,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.UnsupportedEncodingException;
 import java.lang.reflect.Field;
 import java.net.URLEncoder;
-import java.text.SimpleDateFormat;
-import java.util.Date;
 import java.util.HashMap;
-import java.util.Locale;
 import java.util.Map;
 
 /** Small helpers of the screens: click guard, times, sizes, images, customer service, bank app, share. */
@@ -78,7 +77,7 @@ public class CommonUtils {
 
     /** A time in seconds since 1970 in the given pattern. */
     public static String formatTime(long seconds, String pattern) {
-        return new SimpleDateFormat(pattern, Locale.getDefault()).format(new Date(seconds * 1000));
+        return DateUtil.formatTimestamp(seconds, pattern);
     }
 
     /** A time in seconds since 1970 relative to now: just now, minutes or hours ago, else the date. */
@@ -95,7 +94,7 @@ public class CommonUtils {
     }
 
     public static int dpToPx(Context context, float dp) {
-        return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
+        return ScreenUtil.dip2px(context, dp);
     }
 
     /** The whole screen in pixels, system bars included. */

@@ -7,13 +7,13 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Build;
 import android.support.v7.app.AppCompatActivity;
-import android.text.TextUtils;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 
 import com.android.volley.Request;
 import com.priderio.travel.FWApplication;
+import com.priderio.usecase.travel.utils.AppUtil;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
@@ -92,7 +92,7 @@ public class BaseActivity extends AppCompatActivity {
 
     /** A mainland mobile number: 11 digits starting with 1. */
     public boolean isPhoneNumber(String phone) {
-        return !TextUtils.isEmpty(phone) && phone.matches("^1[3-9]\\d{9}$");
+        return AppUtil.isValidPhoneNumber(phone);
     }
 
     public boolean isValidPhone(String phone) {

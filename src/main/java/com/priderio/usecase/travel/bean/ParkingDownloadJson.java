@@ -2,95 +2,16 @@ package com.priderio.usecase.travel.bean;
 
 import java.util.List;
 
+/** A downloaded area's map file: each lot's map, as the map update answers it. */
 public class ParkingDownloadJson {
 
-    private List<DateBean> date;
+    private List<ParkingMapUpdateResponse.DataBean> date;
 
-    public List<DateBean> getDate() {
+    public List<ParkingMapUpdateResponse.DataBean> getDate() {
         return date;
     }
 
-    public void setDate(List<DateBean> date) {
+    public void setDate(List<ParkingMapUpdateResponse.DataBean> date) {
         this.date = date;
-    }
-
-    public static class DateBean {
-
-        private int pId;
-        private String floor;
-        private String defateFloor;
-        private int version;
-        private String content;
-        private List<FloorArrBean> floorArr;
-
-        public int getPId() {
-            return pId;
-        }
-
-        public void setPId(int pId) {
-            this.pId = pId;
-        }
-
-        public String getFloor() {
-            return floor;
-        }
-
-        public void setFloor(String floor) {
-            this.floor = floor;
-        }
-
-        public String getDefateFloor() {
-            return defateFloor;
-        }
-
-        public void setDefateFloor(String defateFloor) {
-            this.defateFloor = defateFloor;
-        }
-
-        public int getVersion() {
-            return version;
-        }
-
-        public void setVersion(int version) {
-            this.version = version;
-        }
-
-        public String getContent() {
-            return content;
-        }
-
-        public void setContent(String content) {
-            this.content = content;
-        }
-
-        public List<FloorArrBean> getFloorArr() {
-            return floorArr;
-        }
-
-        public void setFloorArr(List<FloorArrBean> floorArr) {
-            this.floorArr = floorArr;
-        }
-
-        public static class FloorArrBean {
-
-            private String floor;
-            private String type;
-
-            public String getFloor() {
-                return floor;
-            }
-
-            public void setFloor(String floor) {
-                this.floor = floor;
-            }
-
-            public String getType() {
-                return type;
-            }
-
-            public void setType(String type) {
-                this.type = type;
-            }
-        }
     }
 }

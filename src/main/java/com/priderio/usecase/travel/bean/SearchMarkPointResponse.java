@@ -102,61 +102,14 @@ public class SearchMarkPointResponse {
             }
         }
 
-        public static class CompanyBean {
-
-            private int id;
-            private String address;
-            private double latitude;
-            private double longitude;
-
-            public int getId() {
-                return id;
-            }
-
-            public void setId(int id) {
-                this.id = id;
-            }
-
-            public String getAddress() {
-                return address;
-            }
-
-            public void setAddress(String address) {
-                this.address = address;
-            }
-
-            public double getLatitude() {
-                return latitude;
-            }
-
-            public void setLatitude(double latitude) {
-                this.latitude = latitude;
-            }
-
-            public double getLongitude() {
-                return longitude;
-            }
-
-            public void setLongitude(double longitude) {
-                this.longitude = longitude;
-            }
+        /** The company's point, a place like home's. */
+        public static class CompanyBean extends HomeBean {
         }
 
-        public static class OtherBean {
+        /** Another saved point: a place with a name. */
+        public static class OtherBean extends HomeBean {
 
-            private int id;
             private String name;
-            private String address;
-            private double latitude;
-            private double longitude;
-
-            public int getId() {
-                return id;
-            }
-
-            public void setId(int id) {
-                this.id = id;
-            }
 
             public String getName() {
                 return name;
@@ -164,30 +117,6 @@ public class SearchMarkPointResponse {
 
             public void setName(String name) {
                 this.name = name;
-            }
-
-            public String getAddress() {
-                return address;
-            }
-
-            public void setAddress(String address) {
-                this.address = address;
-            }
-
-            public double getLatitude() {
-                return latitude;
-            }
-
-            public void setLatitude(double latitude) {
-                this.latitude = latitude;
-            }
-
-            public double getLongitude() {
-                return longitude;
-            }
-
-            public void setLongitude(double longitude) {
-                this.longitude = longitude;
             }
         }
     }

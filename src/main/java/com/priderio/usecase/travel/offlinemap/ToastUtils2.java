@@ -1,12 +1,13 @@
 package com.priderio.usecase.travel.offlinemap;
 
 import android.content.Context;
-import android.widget.Toast;
+
+import com.priderio.usecase.travel.utils.ToastUtil;
 
 /** Toasts of the offline map screens. */
 public class ToastUtils2 {
 
     public static void show(Context context, String message) {
-        Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
+        ToastUtil.showShortToast(context, message);
     }
 }

@@ -4,8 +4,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.Color;
-import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.support.v4.content.ContextCompat;
@@ -13,12 +11,11 @@ import android.text.SpannableString;
 import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.style.ForegroundColorSpan;
-import android.view.Window;
-import android.widget.ProgressBar;
 
 import com.flyco.dialog.d.a_2;
 import com.luck.picture.lib.b.c_2;
 import com.priderio.travel.R;
+import com.priderio.utils.LoadingDialogUtils;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -30,11 +27,8 @@ public class DialogUtils {
     /** Shows a spinner over the activity; one at a time, until hideLoadingDialog. */
     public static void showLoadingDialog(Activity activity) {
         if (loadingDialog == null || loadingDialog.getOwnerActivity() != activity) {
-            loadingDialog = new Dialog(activity);
+            loadingDialog = LoadingDialogUtils.createLoadingDialog(activity, "");
             loadingDialog.setOwnerActivity(activity);
-            loadingDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-            loadingDialog.setContentView(new ProgressBar(activity));
-            loadingDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         }
         if (!loadingDialog.isShowing()) {
             loadingDialog.show();
