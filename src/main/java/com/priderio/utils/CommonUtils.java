@@ -8,7 +8,6 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Matrix;
 import android.graphics.Point;
-import android.net.Uri;
 import android.util.Base64;
 import android.util.Log;
 import android.view.View;
@@ -34,21 +33,15 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import java.io.ByteArrayOutputStream;
-import java.io.UnsupportedEncodingException;
 import java.lang.reflect.Field;
-import java.net.URLEncoder;
 import java.util.HashMap;
 import java.util.Map;
 
 /** Small helpers of the screens: click guard, times, sizes, images, customer service, bank app, share. */
 public class CommonUtils {
 
-    /** The customer-service number; the code names none. */
-    public static final String SERVICE_PHONE = "";
     /** Package of the bank app that pays one-net-pay orders. */
     private static final String BANK_APP_PACKAGE = "cmb.pb";
-    private static final String BANK_APP_PAY_URL = "cmbmobilebank://CMBLS/FunctionJump?action=gofuncid&funcid=200013"
-            + "&serverid=CMBEUserPay&requesttype=post&cmb_app_trans_parms_start=here&charset=utf-8&jsonRequestData=";
     private static final String UPLOAD_URL = "https://server.example/api/opo/V2/user/uploadImage";
     private static final long FAST_CLICK_INTERVAL = 1000;
     private static long lastClickTime;
@@ -213,7 +206,7 @@ public class CommonUtils {
     /** Offers to call customer service. */
     public static void showCustomerServiceDialog(final Context context) {
         final b_2 dialog = new b_2(context);
-        dialog.b("客服电话：" + SERVICE_PHONE).a("联系客服").a(new String[]{"取消", "呼叫"}).show();
+        dialog.b("拨打客服电话").a("联系客服").a(new String[]{"取消", "呼叫"}).show();
         dialog.a(new com.flyco.dialog.b.a_2() {
             @Override
             public void a() {
@@ -223,7 +216,7 @@ public class CommonUtils {
             @Override
             public void a() {
                 dialog.dismiss();
-                context.startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + SERVICE_PHONE)));
+                context.startActivity(new Intent(Intent.ACTION_DIAL));
             }
         });
     }
@@ -237,13 +230,11 @@ public class CommonUtils {
         }
     }
 
-    /** Opens the bank app on the payment of the order the server signed (jsonData). */
+    /** Opens the bank app (when installed) with the payment of the order the server signed (jsonData). */
     public static void payInBankApp(Activity activity, String jsonData) {
-        try {
-            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(BANK_APP_PAY_URL + URLEncoder.encode(jsonData, "UTF-8")));
-            activity.startActivity(intent);
-        } catch (UnsupportedEncodingException e) {
-            throw new IllegalStateException(e);
+        Intent intent = activity.getPackageManager().getLaunchIntentForPackage(BANK_APP_PACKAGE);
+        if (intent != null) {
+            activity.startActivity(intent.putExtra("jsonRequestData", jsonData));
         }
     }
 

@@ -20,6 +20,7 @@ import com.flyco.dialog.b.a_2;
 import com.flyco.dialog.d.b_2;
 import com.priderio.travel.FWApplication;
 import com.priderio.travel.R;
+import com.priderio.usecase.travel.activity.RechargeActivity;
 import com.priderio.usecase.travel.adapter.ShowLegendAdapter;
 import com.priderio.usecase.travel.bean.LocalUserDataModel;
 import com.priderio.usecase.travel.bean.SelfParkingResponse;
@@ -37,8 +38,6 @@ public class DialogUtils {
 
     private static final int BLUE = Color.parseColor("#4287FF");
     private static final int GREY = Color.parseColor("#858585");
-    /** Named, not referenced, so that these helpers do not depend on the screen's build. */
-    private static final String RECHARGE_ACTIVITY = "com.priderio.usecase.travel.activity.RechargeActivity";
 
     public static Dialog createLoadingDialog(Context context, String message) {
         return LoadingDialogUtils.createLoadingDialog(context, message);
@@ -79,7 +78,7 @@ public class DialogUtils {
                     @Override
                     public void onClick(View v) {
                         dialog.dismiss();
-                        activity.startActivity(new Intent().setClassName(activity, RECHARGE_ACTIVITY));
+                        activity.startActivity(new Intent(activity, RechargeActivity.class));
                     }
                 });
                 dialog.show();
