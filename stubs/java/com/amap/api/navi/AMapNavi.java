@@ -15,8 +15,8 @@ import java.util.List;
 
 public class AMapNavi {
     private static final long EMULATION_TIME = 3000;
-    private static final int ERROR_START_POINT = 3;
-    private static final int ERROR_END_POINT = 6;
+    private static final int ERROR_START_POINT = 1; // the stand-in's own codes
+    private static final int ERROR_END_POINT = 2;
     private static AMapNavi instance;
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final List<AMapNaviListener> listeners = new ArrayList<>();
