@@ -25,7 +25,6 @@ public class PrepareAndroid {
     Path manifest = base.resolve("src/main/AndroidManifest.xml"), res = base.resolve("src/main/res");
     Path assets = base.resolve("src/main/assets"), apk = target.resolve("resources.ap_");
     Path gen = target.resolve("generated-sources/r"), symbols = target.resolve("aapt-symbols");
-    Files.createDirectories(target.resolve("empty-sourcepath"));   // -sourcepath of the listed build
     long newestInput = Stream.of(manifest, res, assets, target.resolve("aar-files"), Paths.get(args[3]),
         base.resolve("build/PrepareAndroid.java")).mapToLong(PrepareAndroid::newest).max().getAsLong();
     if (Files.exists(apk) && Files.getLastModifiedTime(apk).toMillis() > newestInput && Files.isDirectory(gen)) return;
