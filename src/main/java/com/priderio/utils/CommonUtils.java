@@ -9,7 +9,6 @@ import android.graphics.BitmapFactory;
 import android.graphics.Matrix;
 import android.graphics.Point;
 import android.util.Base64;
-import android.util.Log;
 import android.view.View;
 import android.view.WindowManager;
 import android.webkit.WebView;
@@ -27,10 +26,6 @@ import com.priderio.usecase.travel.utils.DateUtil;
 import com.priderio.usecase.travel.utils.JsonRequest;
 import com.priderio.usecase.travel.utils.ScreenUtil;
 import com.umeng.socialize.UMShareListener;
-
-import org.json.JSONArray;
-import org.json.JSONException;
-import org.json.JSONObject;
 
 import java.io.ByteArrayOutputStream;
 import java.lang.reflect.Field;
@@ -152,19 +147,9 @@ public class CommonUtils {
         return Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
     }
 
-    /** The text of a speech-recognition result: the first candidate word of each segment. */
-    public static String parseSpeechResult(String json) {
-        StringBuilder text = new StringBuilder();
-        try {
-            JSONArray words = new JSONObject(json).getJSONArray("ws");
-            for (int i = 0; i < words.length(); i++) {
-                JSONArray candidates = words.getJSONObject(i).getJSONArray("cw");
-                text.append(candidates.getJSONObject(0).getString("w"));
-            }
-        } catch (JSONException e) {
-            Log.e("parseSpeechResult", e.getMessage());
-        }
-        return text.toString();
+    /** The text of a speech-recognition result: the recogniser's result string as it is. */
+    public static String parseSpeechResult(String result) {
+        return result;
     }
 
     /** Uploads the image file to the app's server; the listener gets the image's URL there. */

@@ -180,10 +180,7 @@ public class DialogUtils {
         });
     }
 
-    /**
-     * Shows the lot map's legend. A row is added at the end for the adapter's fixed last entry
-     * (garage sizes), so every legend of the list is shown.
-     */
+    /** Shows the lot map's legend; the row added at the end is the adapter's fixed last entry. */
     public static void showParkingLegend(List<ShowLegendResponse.DataBean> legends, Context context) {
         legends.add(new ShowLegendResponse.DataBean());
         ListView listView = new ListView(context);

@@ -52,9 +52,21 @@ public class TagCloudLayout extends ViewGroup {
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        measureChildren(widthMeasureSpec, heightMeasureSpec);
         int maxWidth = MeasureSpec.getMode(widthMeasureSpec) == MeasureSpec.UNSPECIFIED
                 ? Integer.MAX_VALUE : MeasureSpec.getSize(widthMeasureSpec);
-        int right = maxWidth - getPaddingRight();
+        int[] size = flow(maxWidth - getPaddingRight(), false);
+        setMeasuredDimension(resolveSize(size[0] + getPaddingRight(), widthMeasureSpec),
+                resolveSize(size[1] + getPaddingBottom(), heightMeasureSpec));
+    }
+
+    @Override
+    protected void onLayout(boolean changed, int l, int t, int r, int b) {
+        flow(r - l - getPaddingRight(), true);
+    }
+
+    /** Puts the children in lines ending at right (laid out if layout); returns the right and bottom edge used. */
+    private int[] flow(int right, boolean layout) {
         int x = getPaddingLeft();
         int y = getPaddingTop();
         int lineHeight = 0;
@@ -64,41 +76,19 @@ public class TagCloudLayout extends ViewGroup {
             if (child.getVisibility() == GONE) {
                 continue;
             }
-            measureChild(child, widthMeasureSpec, heightMeasureSpec);
             if (x > getPaddingLeft() && x + child.getMeasuredWidth() > right) {
                 x = getPaddingLeft();
                 y += lineHeight + spacing;
                 lineHeight = 0;
+            }
+            if (layout) {
+                child.layout(x, y, x + child.getMeasuredWidth(), y + child.getMeasuredHeight());
             }
             x += child.getMeasuredWidth();
             usedWidth = Math.max(usedWidth, x);
             x += spacing;
             lineHeight = Math.max(lineHeight, child.getMeasuredHeight());
         }
-        int width = resolveSize(usedWidth + getPaddingRight(), widthMeasureSpec);
-        int height = resolveSize(y + lineHeight + getPaddingBottom(), heightMeasureSpec);
-        setMeasuredDimension(width, height);
-    }
-
-    @Override
-    protected void onLayout(boolean changed, int l, int t, int r, int b) {
-        int right = r - l - getPaddingRight();
-        int x = getPaddingLeft();
-        int y = getPaddingTop();
-        int lineHeight = 0;
-        for (int i = 0; i < getChildCount(); i++) {
-            View child = getChildAt(i);
-            if (child.getVisibility() == GONE) {
-                continue;
-            }
-            if (x > getPaddingLeft() && x + child.getMeasuredWidth() > right) {
-                x = getPaddingLeft();
-                y += lineHeight + spacing;
-                lineHeight = 0;
-            }
-            child.layout(x, y, x + child.getMeasuredWidth(), y + child.getMeasuredHeight());
-            x += child.getMeasuredWidth() + spacing;
-            lineHeight = Math.max(lineHeight, child.getMeasuredHeight());
-        }
+        return new int[]{usedWidth, y + lineHeight};
     }
 }

@@ -24,7 +24,7 @@ import java.util.List;
 
 /**
  * A drive route on the map: the line along the path, start and end markers, and (when shown) a
- * marker at each bend of the path and at each pass-by point.
+ * marker at each bend of the path. Pass-by points are not drawn: the callers pass none.
  */
 public class DrivingRouteOverlay {
     private static final int ROUTE_COLOR = Color.parseColor("#4287FF");
@@ -34,7 +34,6 @@ public class DrivingRouteOverlay {
     private final DrivePath drivePath;
     private final LatLng startPoint;
     private final LatLng endPoint;
-    private final List<LatLonPoint> throughPoints;
     private final List<Marker> markers = new ArrayList<>();
     private Polyline routeLine;
     private float routeWidth = 18;
@@ -47,7 +46,6 @@ public class DrivingRouteOverlay {
         this.drivePath = drivePath;
         this.startPoint = GeoUtils.toLatLng(start);
         this.endPoint = GeoUtils.toLatLng(end);
-        this.throughPoints = throughPoints;
     }
 
     public void setRouteWidth(float width) {
@@ -81,11 +79,6 @@ public class DrivingRouteOverlay {
         if (nodeVisible) {
             for (int i = 2; i < points.size() - 2; i++) {
                 addMarker(points.get(i), null);
-            }
-            if (throughPoints != null) {
-                for (LatLonPoint point : throughPoints) {
-                    addMarker(GeoUtils.toLatLng(point), icon("途", Color.parseColor("#FF9C00")));
-                }
             }
         }
         addMarker(startPoint, icon("起", Color.parseColor("#3ADA6E")));

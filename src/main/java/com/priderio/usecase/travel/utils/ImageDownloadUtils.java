@@ -7,10 +7,7 @@ import android.net.Uri;
 import com.priderio.travel.FWApplication;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
 import java.net.URL;
 
 /** Saves a picture from the network into a file, on a worker thread, and tells the gallery. */
@@ -22,16 +19,7 @@ public class ImageDownloadUtils {
             @Override
             public void run() {
                 try {
-                    file.getParentFile().mkdirs();
-                    InputStream in = new URL(FWApplication.rewriteUrl(url)).openStream();
-                    OutputStream out = new FileOutputStream(file);
-                    byte[] buffer = new byte[8192];
-                    int read;
-                    while ((read = in.read(buffer)) != -1) {
-                        out.write(buffer, 0, read);
-                    }
-                    out.close();
-                    in.close();
+                    ScreenUtil.copyToFile(new URL(FWApplication.rewriteUrl(url)).openStream(), file);
                     appContext.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(file)));
                 } catch (IOException e) {
                     e.printStackTrace();

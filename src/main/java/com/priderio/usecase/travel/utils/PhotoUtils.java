@@ -50,7 +50,7 @@ public class PhotoUtils {
      * Starts the system crop screen on source, at aspectX:aspectY and outputX by outputY pixels;
      * the cropped picture is written to target.
      */
-    private static void cropImage(Activity activity, Uri source, Uri target, int aspectX, int aspectY, int outputX, int outputY, int requestCode) {
+    public static void cropImageUri(Activity activity, Uri source, Uri target, int aspectX, int aspectY, int outputX, int outputY, int requestCode) {
         Intent intent = new Intent("com.android.camera.action.CROP");
         intent.setDataAndType(source, "image/*");
         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
@@ -67,19 +67,15 @@ public class PhotoUtils {
     }
 
     public static void cropGalleryImage(Activity activity, Uri source, Uri target, int aspectX, int aspectY, int outputX, int outputY, int requestCode) {
-        cropImage(activity, source, target, aspectX, aspectY, outputX, outputY, requestCode);
+        cropImageUri(activity, source, target, aspectX, aspectY, outputX, outputY, requestCode);
     }
 
     public static void cropCameraImage(Activity activity, Uri source, Uri target, int aspectX, int aspectY, int outputX, int outputY, int requestCode) {
-        cropImage(activity, source, target, aspectX, aspectY, outputX, outputY, requestCode);
+        cropImageUri(activity, source, target, aspectX, aspectY, outputX, outputY, requestCode);
     }
 
     public static void cropAlbumImageUri(Activity activity, Uri source, Uri target, int aspectX, int aspectY, int outputX, int outputY, int requestCode) {
-        cropImage(activity, source, target, aspectX, aspectY, outputX, outputY, requestCode);
-    }
-
-    public static void cropImageUri(Activity activity, Uri source, Uri target, int aspectX, int aspectY, int outputX, int outputY, int requestCode) {
-        cropImage(activity, source, target, aspectX, aspectY, outputX, outputY, requestCode);
+        cropImageUri(activity, source, target, aspectX, aspectY, outputX, outputY, requestCode);
     }
 
     /** The picture at uri, or null if it cannot be read. */

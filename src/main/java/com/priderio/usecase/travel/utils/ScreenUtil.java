@@ -26,19 +26,22 @@ public class ScreenUtil {
     /** Copies the asset to the target path. */
     public static void copyAssetFile(Context context, String assetName, String targetPath) {
         try {
-            File target = new File(targetPath);
-            target.getParentFile().mkdirs();
-            InputStream in = context.getAssets().open(assetName);
-            OutputStream out = new FileOutputStream(target);
-            byte[] buffer = new byte[8192];
-            int read;
-            while ((read = in.read(buffer)) != -1) {
-                out.write(buffer, 0, read);
-            }
-            out.close();
-            in.close();
+            copyToFile(context.getAssets().open(assetName), new File(targetPath));
         } catch (IOException e) {
             e.printStackTrace();
         }
+    }
+
+    /** Writes the stream to the file, creating its folder, and closes the stream. */
+    static void copyToFile(InputStream in, File target) throws IOException {
+        target.getParentFile().mkdirs();
+        OutputStream out = new FileOutputStream(target);
+        byte[] buffer = new byte[8192];
+        int read;
+        while ((read = in.read(buffer)) != -1) {
+            out.write(buffer, 0, read);
+        }
+        out.close();
+        in.close();
     }
 }

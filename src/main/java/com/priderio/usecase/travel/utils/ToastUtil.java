@@ -3,6 +3,8 @@ package com.priderio.usecase.travel.utils;
 import android.content.Context;
 import android.widget.Toast;
 
+import cn.trinea.android.common.util.ToastUtils;
+
 /** Toasts. */
 public class ToastUtil {
 
@@ -15,7 +17,7 @@ public class ToastUtil {
     }
 
     public static void showShortToast(Context context, String message) {
-        Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
+        ToastUtils.show(context, message);
     }
 
     public static void show(Context context, String message) {
