@@ -3,7 +3,6 @@ package com.priderio.travel.wxapi;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.TextView;
 
 import com.priderio.travel.R;
 import com.priderio.usecase.travel.BaseActivity;
@@ -21,14 +20,12 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
  */
 public class WXPayEntryActivity extends BaseActivity implements IWXAPIEventHandler {
     private IWXAPI api;
-    private TextView tvResult;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_wx_pay_entry);
         initActivity(this);
-        tvResult = (TextView) findViewById(R.id.wx_pay_result);
         findViewById(R.id.wx_pay_back).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -64,9 +61,7 @@ public class WXPayEntryActivity extends BaseActivity implements IWXAPIEventHandl
 
     @Override
     public void onResp(BaseResp resp) {
-        String message = resp.errCode == 0 ? "支付成功" : resp.errCode == -2 ? "支付已取消" : "支付失败";
-        tvResult.setText(message);
-        cn.trinea.android.common.a.a_2.a(getApplicationContext(), message);
+        cn.trinea.android.common.a.a_2.a(getApplicationContext(), resp.errCode == 0 ? "支付成功" : "支付失败");
         setResult(resp.errCode == 0 ? RESULT_OK : RESULT_CANCELED);
         finish();
     }

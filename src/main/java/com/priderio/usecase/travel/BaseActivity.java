@@ -13,10 +13,9 @@ import android.view.WindowManager;
 
 import com.android.volley.Request;
 import com.priderio.travel.FWApplication;
+import com.priderio.usecase.travel.activity.NavigationActivity;
 import com.priderio.usecase.travel.utils.AppUtil;
 
-import java.lang.reflect.Field;
-import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -142,19 +141,9 @@ public class BaseActivity extends AppCompatActivity {
         }
     }
 
-    /** Dark status bar icons on MIUI, through its window flag; false where there is no MIUI. */
+    /** Dark status bar icons on MIUI; false where there is no MIUI. */
     public boolean setMiuiStatusBarDarkMode(Activity activity, boolean dark) {
-        Window window = activity.getWindow();
-        try {
-            Class<?> layoutParams = Class.forName("android.view.MiuiWindowManager$LayoutParams");
-            Field field = layoutParams.getField("EXTRA_FLAG_STATUS_BAR_DARK_MODE");
-            int darkFlag = field.getInt(layoutParams);
-            Method setExtraFlags = window.getClass().getMethod("setExtraFlags", int.class, int.class);
-            setExtraFlags.invoke(window, dark ? darkFlag : 0, darkFlag);
-            return true;
-        } catch (Exception e) {
-            return false;
-        }
+        return NavigationActivity.setMiuiStatusBarDarkMode(activity, dark);
     }
 
     // Hooks the screens override (and call themselves).

@@ -13,8 +13,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Base of a navigation screen: its navigation view and navigator, the start and end points the
- * screen fills in, and the navigation events, which a screen overrides.
+ * Base of a navigation screen: its navigation view (set by the screen in onCreate) and navigator,
+ * the start and end points the screen fills in, and the navigation events, which a screen overrides.
  */
 public class BaseActivity extends AppCompatActivity implements AMapNaviListener, AMapNaviViewListener {
 
@@ -36,25 +36,19 @@ public class BaseActivity extends AppCompatActivity implements AMapNaviListener,
     @Override
     protected void onResume() {
         super.onResume();
-        if (naviView != null) {
-            naviView.onResume();
-        }
+        naviView.onResume();
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        if (naviView != null) {
-            naviView.onPause();
-        }
+        naviView.onPause();
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        if (naviView != null) {
-            naviView.onDestroy();
-        }
+        naviView.onDestroy();
         aMapNavi.stopNavi();
         aMapNavi.removeAMapNaviListener(this);
     }

@@ -30,12 +30,10 @@ public class PayYWTResponse {
         this.data = data;
     }
 
-    public static class DataBean {
+    /** The bank page's form, as for signing no-password pay, with the order's code. */
+    public static class DataBean extends SecretFreeSignResponse.DataBean {
 
         private String code;
-        private String jsonData;
-        private String reqUrl;
-        private String returnUrl;
 
         public String getCode() {
             return code;
@@ -43,30 +41,6 @@ public class PayYWTResponse {
 
         public void setCode(String code) {
             this.code = code;
-        }
-
-        public String getJsonData() {
-            return jsonData;
-        }
-
-        public void setJsonData(String jsonData) {
-            this.jsonData = jsonData;
-        }
-
-        public String getReqUrl() {
-            return reqUrl;
-        }
-
-        public void setReqUrl(String reqUrl) {
-            this.reqUrl = reqUrl;
-        }
-
-        public String getReturnUrl() {
-            return returnUrl;
-        }
-
-        public void setReturnUrl(String returnUrl) {
-            this.returnUrl = returnUrl;
         }
     }
 }

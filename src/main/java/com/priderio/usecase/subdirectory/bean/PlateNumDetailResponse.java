@@ -53,36 +53,10 @@ public class PlateNumDetailResponse {
             this.payList = payList;
         }
 
-        public static class PayListBean {
+        /** A pay channel of the car, as the car list has it, with its selection. */
+        public static class PayListBean extends PlateNumMainResponse.DataBean.CarListBean.PayListBean {
 
-            private int payId;
-            private boolean noPwd;
-            private boolean sign;
             private boolean checked;
-
-            public int getPayId() {
-                return payId;
-            }
-
-            public void setPayId(int payId) {
-                this.payId = payId;
-            }
-
-            public boolean isNoPwd() {
-                return noPwd;
-            }
-
-            public void setNoPwd(boolean noPwd) {
-                this.noPwd = noPwd;
-            }
-
-            public boolean isSign() {
-                return sign;
-            }
-
-            public void setSign(boolean sign) {
-                this.sign = sign;
-            }
 
             public boolean isChecked() {
                 return checked;

@@ -1,23 +1,7 @@
 package com.priderio.usecase.subdirectory.bean;
 
-public class UpdateUserInfoResponse {
+import com.priderio.usecase.travel.bean.RegisterResponse;
 
-    private boolean result;
-    private String message;
-
-    public boolean isResult() {
-        return result;
-    }
-
-    public void setResult(boolean result) {
-        this.result = result;
-    }
-
-    public String getMessage() {
-        return message;
-    }
-
-    public void setMessage(String message) {
-        this.message = message;
-    }
+/** A plain result and message, as the register answer. */
+public class UpdateUserInfoResponse extends RegisterResponse {
 }

@@ -62,38 +62,11 @@ public class DepartmentInfoResponse {
             this.list = list;
         }
 
-        public static class ListBean {
+        public static class ListBean extends SearchStartPointResponse.DataBean {
 
-            private String seatId;
-            private String alias;
-            private String floor;
             private String seatNumber;
             private String openMapType;
             private boolean checked;
-
-            public String getSeatId() {
-                return seatId;
-            }
-
-            public void setSeatId(String seatId) {
-                this.seatId = seatId;
-            }
-
-            public String getAlias() {
-                return alias;
-            }
-
-            public void setAlias(String alias) {
-                this.alias = alias;
-            }
-
-            public String getFloor() {
-                return floor;
-            }
-
-            public void setFloor(String floor) {
-                this.floor = floor;
-            }
 
             public String getSeatNumber() {
                 return seatNumber;

@@ -53,27 +53,10 @@ public class SearchAllResponse {
             this.fNameModel = fNameModel;
         }
 
-        public static class TagModelBean {
+        /** A tag, as a category lists it, with its image. */
+        public static class TagModelBean extends FNameModelBean.TagListRspModelsBean {
 
-            private String tagId;
-            private String tagName;
             private String imageUrl;
-
-            public String getTagId() {
-                return tagId;
-            }
-
-            public void setTagId(String tagId) {
-                this.tagId = tagId;
-            }
-
-            public String getTagName() {
-                return tagName;
-            }
-
-            public void setTagName(String tagName) {
-                this.tagName = tagName;
-            }
 
             public String getImageUrl() {
                 return imageUrl;

@@ -1,6 +1,5 @@
 package com.priderio.usecase.travel.bean;
 
-import java.io.Serializable;
 import java.util.List;
 
 public class SearchHistoryResponse {
@@ -33,54 +32,10 @@ public class SearchHistoryResponse {
         this.data = data;
     }
 
-    public static class DataBean implements Serializable {
+    /** A place found or searched before: a named place, and where it came from. */
+    public static class DataBean extends SearchMarkPointResponse.DataBean.OtherBean {
 
-        private int id;
-        private String name;
-        private String address;
-        private double latitude;
-        private double longitude;
         private String from;
-
-        public int getId() {
-            return id;
-        }
-
-        public void setId(int id) {
-            this.id = id;
-        }
-
-        public String getName() {
-            return name;
-        }
-
-        public void setName(String name) {
-            this.name = name;
-        }
-
-        public String getAddress() {
-            return address;
-        }
-
-        public void setAddress(String address) {
-            this.address = address;
-        }
-
-        public double getLatitude() {
-            return latitude;
-        }
-
-        public void setLatitude(double latitude) {
-            this.latitude = latitude;
-        }
-
-        public double getLongitude() {
-            return longitude;
-        }
-
-        public void setLongitude(double longitude) {
-            this.longitude = longitude;
-        }
 
         public String getFrom() {
             return from;

@@ -1,5 +1,6 @@
 package com.priderio.usecase.travel.bean;
 
+import java.io.Serializable;
 import java.util.List;
 
 public class SearchMarkPointResponse {
@@ -62,7 +63,7 @@ public class SearchMarkPointResponse {
             this.other = other;
         }
 
-        public static class HomeBean {
+        public static class HomeBean implements Serializable {
 
             private int id;
             private String address;

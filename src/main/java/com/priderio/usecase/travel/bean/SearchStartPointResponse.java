@@ -1,5 +1,6 @@
 package com.priderio.usecase.travel.bean;
 
+import java.io.Serializable;
 import java.util.List;
 
 public class SearchStartPointResponse {
@@ -32,7 +33,7 @@ public class SearchStartPointResponse {
         this.data = data;
     }
 
-    public static class DataBean {
+    public static class DataBean implements Serializable {
 
         private String seatId;
         private String alias;

@@ -45,19 +45,7 @@ public class LoginFragment extends Fragment implements View.OnClickListener {
         view.findViewById(R.id.fragment_login_agreement).setOnClickListener(this);
         progressDialog = new ProgressDialog(getActivity());
         progressDialog.setCancelable(false);
-        countDownTimer = new CountDownTimer(60 * 1000, 1000) {
-            @Override
-            public void onTick(long millisUntilFinished) {
-                tvSendCode.setClickable(false);
-                tvSendCode.setText("(" + millisUntilFinished / 1000 + ") 秒后重发");
-            }
-
-            @Override
-            public void onFinish() {
-                tvSendCode.setText("发送验证码");
-                tvSendCode.setClickable(true);
-            }
-        };
+        countDownTimer = sendCodeCountDown(tvSendCode);
         return view;
     }
 
@@ -134,6 +122,24 @@ public class LoginFragment extends Fragment implements View.OnClickListener {
     private void showProgress(String message) {
         progressDialog.setMessage(message);
         progressDialog.show();
+    }
+
+    /** Locks the send-code label for 60 seconds, counting down, then gives it its text back. */
+    static CountDownTimer sendCodeCountDown(final TextView label) {
+        final CharSequence text = label.getText();
+        return new CountDownTimer(60 * 1000, 1000) {
+            @Override
+            public void onTick(long millisUntilFinished) {
+                label.setClickable(false);
+                label.setText("(" + millisUntilFinished / 1000 + ") 秒后重发");
+            }
+
+            @Override
+            public void onFinish() {
+                label.setText(text);
+                label.setClickable(true);
+            }
+        };
     }
 
     /** "a", or "aimei" + the device id where the phone permission gives one. */

@@ -56,19 +56,7 @@ public class RegisterFragment extends Fragment implements View.OnClickListener {
         view.findViewById(R.id.fragment_register_agreement).setOnClickListener(this);
         progressDialog = new ProgressDialog(getActivity());
         progressDialog.setCancelable(false);
-        countDownTimer = new CountDownTimer(60 * 1000, 1000) {
-            @Override
-            public void onTick(long millisUntilFinished) {
-                tvSendCode.setClickable(false);
-                tvSendCode.setText("(" + millisUntilFinished / 1000 + ") 秒后重发");
-            }
-
-            @Override
-            public void onFinish() {
-                tvSendCode.setText("获取验证码");
-                tvSendCode.setClickable(true);
-            }
-        };
+        countDownTimer = LoginFragment.sendCodeCountDown(tvSendCode);
         return view;
     }
 
