@@ -41,7 +41,6 @@ public class AddParkingMessageActivity extends BaseActivity implements JustGridI
     /** The photos the grid shows, by path: JPEG, base64. */
     private Map<String, String> images = new LinkedHashMap<>();
     private JustGridImageAdapter adapter;
-    private RecyclerView rvImages;
     private ProgressDialog progressDialog;
 
     @Override
@@ -57,7 +56,7 @@ public class AddParkingMessageActivity extends BaseActivity implements JustGridI
         adapter = new JustGridImageAdapter(this, this);
         adapter.setList(selectedMedia);
         adapter.setSelectMax(MAX_PHOTOS);
-        rvImages = (RecyclerView) findViewById(R.id.add_parking_message_images);
+        RecyclerView rvImages = (RecyclerView) findViewById(R.id.add_parking_message_images);
         rvImages.setLayoutManager(new GridLayoutManager(this, 3));
         rvImages.setAdapter(adapter);
         View.OnClickListener clickListener = new View.OnClickListener() {

@@ -29,7 +29,6 @@ import com.priderio.utils.OnStringResultListener;
 public class LoginFragment extends Fragment implements View.OnClickListener {
     private EditText etPhone;
     private EditText etCode;
-    private TextView tvSendCode;
     private ProgressDialog progressDialog;
     private CountDownTimer countDownTimer;
     private String imei = "";
@@ -39,7 +38,7 @@ public class LoginFragment extends Fragment implements View.OnClickListener {
         View view = inflater.inflate(R.layout.fragment_travel_login, container, false);
         etPhone = (EditText) view.findViewById(R.id.fragment_login_phone);
         etCode = (EditText) view.findViewById(R.id.fragment_login_code);
-        tvSendCode = (TextView) view.findViewById(R.id.fragment_login_send_code);
+        TextView tvSendCode = (TextView) view.findViewById(R.id.fragment_login_send_code);
         tvSendCode.setOnClickListener(this);
         view.findViewById(R.id.fragment_login_ok).setOnClickListener(this);
         view.findViewById(R.id.fragment_login_agreement).setOnClickListener(this);

@@ -37,7 +37,6 @@ public class RegisterFragment extends Fragment implements View.OnClickListener {
     private EditText etConfirm;
     private EditText etEmail;
     private EditText etInvite;
-    private TextView tvSendCode;
     private ProgressDialog progressDialog;
     private CountDownTimer countDownTimer;
 
@@ -50,7 +49,7 @@ public class RegisterFragment extends Fragment implements View.OnClickListener {
         etConfirm = (EditText) view.findViewById(R.id.fragment_register_confirm);
         etEmail = (EditText) view.findViewById(R.id.fragment_register_email);
         etInvite = (EditText) view.findViewById(R.id.fragment_register_invite);
-        tvSendCode = (TextView) view.findViewById(R.id.fragment_register_send_code);
+        TextView tvSendCode = (TextView) view.findViewById(R.id.fragment_register_send_code);
         tvSendCode.setOnClickListener(this);
         view.findViewById(R.id.fragment_register_ok).setOnClickListener(this);
         view.findViewById(R.id.fragment_register_agreement).setOnClickListener(this);
