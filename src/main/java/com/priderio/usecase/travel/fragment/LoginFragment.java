@@ -29,7 +29,6 @@ import com.priderio.utils.OnStringResultListener;
 public class LoginFragment extends Fragment implements View.OnClickListener {
     private EditText etPhone;
     private EditText etCode;
-    private TextView tvSendCode;
     private ProgressDialog progressDialog;
     private CountDownTimer countDownTimer;
     private String imei = "";
@@ -39,25 +38,13 @@ public class LoginFragment extends Fragment implements View.OnClickListener {
         View view = inflater.inflate(R.layout.fragment_travel_login, container, false);
         etPhone = (EditText) view.findViewById(R.id.fragment_login_phone);
         etCode = (EditText) view.findViewById(R.id.fragment_login_code);
-        tvSendCode = (TextView) view.findViewById(R.id.fragment_login_send_code);
+        TextView tvSendCode = (TextView) view.findViewById(R.id.fragment_login_send_code);
         tvSendCode.setOnClickListener(this);
         view.findViewById(R.id.fragment_login_ok).setOnClickListener(this);
         view.findViewById(R.id.fragment_login_agreement).setOnClickListener(this);
         progressDialog = new ProgressDialog(getActivity());
         progressDialog.setCancelable(false);
-        countDownTimer = new CountDownTimer(60 * 1000, 1000) {
-            @Override
-            public void onTick(long millisUntilFinished) {
-                tvSendCode.setClickable(false);
-                tvSendCode.setText("(" + millisUntilFinished / 1000 + ") 秒后重发");
-            }
-
-            @Override
-            public void onFinish() {
-                tvSendCode.setText("发送验证码");
-                tvSendCode.setClickable(true);
-            }
-        };
+        countDownTimer = sendCodeCountDown(tvSendCode);
         return view;
     }
 
@@ -134,6 +121,24 @@ public class LoginFragment extends Fragment implements View.OnClickListener {
     private void showProgress(String message) {
         progressDialog.setMessage(message);
         progressDialog.show();
+    }
+
+    /** Locks the send-code label for 60 seconds, counting down, then gives it its text back. */
+    static CountDownTimer sendCodeCountDown(final TextView label) {
+        final CharSequence text = label.getText();
+        return new CountDownTimer(60 * 1000, 1000) {
+            @Override
+            public void onTick(long millisUntilFinished) {
+                label.setClickable(false);
+                label.setText("(" + millisUntilFinished / 1000 + ") 秒后重发");
+            }
+
+            @Override
+            public void onFinish() {
+                label.setText(text);
+                label.setClickable(true);
+            }
+        };
     }
 
     /** "a", or "aimei" + the device id where the phone permission gives one. */
