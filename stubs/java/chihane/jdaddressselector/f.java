@@ -122,7 +122,7 @@ public class f {
             TextView label = new TextView(view.getContext());
             int index = selected.get(i);
             label.setText(index >= 0 ? levels.get(i).get(index).a() : "请选择");
-            label.setTextColor(i == tab ? Color.parseColor("#E4393C") : Color.parseColor("#333333"));
+            label.setTextColor(i == tab ? Color.RED : Color.DKGRAY);
             label.setGravity(Gravity.CENTER);
             label.setPadding((int) (12 * density), (int) (12 * density), (int) (12 * density), (int) (12 * density));
             label.setOnClickListener(new View.OnClickListener() {

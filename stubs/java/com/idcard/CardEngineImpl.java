@@ -13,10 +13,9 @@ public class CardEngineImpl implements e {
         return EngineStatus.TR_FAIL;
     }
 
-    /** The date the engine's time key ran out. */
     @Override
     public String TR_GetEngineTimeKey() {
-        return "2017-12-31";
+        return null;
     }
 
     @Override

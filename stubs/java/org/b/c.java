@@ -2,7 +2,7 @@
 package org.b;
 
 import android.os.Handler;
-import android.util.Log;
+import android.os.Looper;
 
 import com.priderio.travel.FWApplication;
 
@@ -25,7 +25,7 @@ public final class c {
      * onError, then onFinished.
      */
     public void a(final f_2 params, final org.b.b.a_2.d_2<String> callback) {
-        final Handler main = new Handler(d_2.app.getMainLooper());
+        final Handler main = new Handler(Looper.getMainLooper());
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -78,16 +78,10 @@ public final class c {
             for (Map.Entry<String, String> h : params.getHeaders().entrySet()) {
                 conn.setRequestProperty(h.getKey(), h.getValue());
             }
-            if (conn.getRequestProperty("Content-Type") == null) {
-                conn.setRequestProperty("Content-Type", "application/x-www-form-urlencoded; charset=utf-8");
-            }
             OutputStream out = conn.getOutputStream();
             out.write(form.toString().getBytes("UTF-8"));
             out.close();
             int code = conn.getResponseCode();
-            if (d_2.debug) {
-                Log.d("x.http", "POST " + url + " -> " + code);
-            }
             if (code < 200 || code >= 300) {
                 throw new IOException("HTTP " + code + ": " + url);
             }

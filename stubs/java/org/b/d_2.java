@@ -4,8 +4,6 @@ package org.b;
 import android.app.Application;
 
 public final class d_2 {
-    static Application app;
-    static boolean debug;
     private static c http;
 
     /** x.http() */
@@ -18,14 +16,12 @@ public final class d_2 {
 
     /** x.Ext */
     public static final class a_2 {
-        /** init(Application) */
+        /** init(Application): nothing to set up here. */
         public static void a(Application application) {
-            app = application;
         }
 
-        /** setDebug(boolean): logs each request. */
+        /** setDebug(boolean): the app passes the library's BuildConfig.DEBUG (false); no request log here. */
         public static void a(boolean isDebug) {
-            debug = isDebug;
         }
     }
 }

@@ -12,16 +12,8 @@ public class BGABadgeImageView extends ImageView {
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private boolean showBadge;
 
-    public BGABadgeImageView(Context context) {
-        this(context, null);
-    }
-
     public BGABadgeImageView(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
-    public BGABadgeImageView(Context context, AttributeSet attrs, int defStyle) {
-        super(context, attrs, defStyle);
+        super(context, attrs);
         paint.setColor(Color.RED);
     }
 

@@ -22,16 +22,8 @@ public class PassGuardEdit extends EditText {
     private boolean numberPad;
     private boolean showPassword;
 
-    public PassGuardEdit(Context context) {
-        super(context);
-    }
-
     public PassGuardEdit(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public PassGuardEdit(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 
     /** Applies the settings: keyboard type, shown or hidden text, length and character limits. */

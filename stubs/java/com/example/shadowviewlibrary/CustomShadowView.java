@@ -14,16 +14,8 @@ public class CustomShadowView extends View {
     private final RectF rect = new RectF();
     private final float radius;
 
-    public CustomShadowView(Context context) {
-        this(context, null);
-    }
-
     public CustomShadowView(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
-    public CustomShadowView(Context context, AttributeSet attrs, int defStyle) {
-        super(context, attrs, defStyle);
+        super(context, attrs);
         radius = 8 * context.getResources().getDisplayMetrics().density;
         setLayerType(LAYER_TYPE_SOFTWARE, null);
         paint.setColor(Color.WHITE);

@@ -1,15 +1,10 @@
 // Plain stand-in for iFlytek speech recognition (iFlytek MSC): a recognition result, the
-// recogniser's JSON text.
+// recogniser's JSON text; the stand-in recognises nothing, so there is never one.
 package com.iflytek.cloud;
 
 public class RecognizerResult {
-    private final String resultString;
-
-    public RecognizerResult(String resultString) {
-        this.resultString = resultString;
-    }
 
     public String getResultString() {
-        return resultString;
+        return null;
     }
 }

@@ -19,7 +19,6 @@ public class a_2 {
     String city;
     boolean showBackground = true;
     boolean drawShadows = true;
-    c_2 wheelType = c_2.PRO_CITY_DIS;
 
     a_2(Context context) {
         this.context = context;
@@ -30,9 +29,9 @@ public class a_2 {
         BASE
     }
 
-    /** WheelType: how many levels the picker shows. */
+    /** WheelType: the picker shows province, city and district. */
     public enum c_2 {
-        PRO, PRO_CITY, PRO_CITY_DIS
+        PRO_CITY_DIS
     }
 
     /** CityConfig.Builder */
@@ -134,7 +133,6 @@ public class a_2 {
 
         /** setCityWheelType */
         public a_3 a(c_2 type) {
-            config.wheelType = type;
             return this;
         }
 

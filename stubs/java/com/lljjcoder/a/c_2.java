@@ -88,11 +88,10 @@ public class c_2 {
         province = indexOf(provinces, config.province);
         city = indexOf(provinces.get(province).getCityList(), config.city);
         district = 0;
-        int levels = config.wheelType.ordinal() + 1;
 
         LinearLayout wheels = new LinearLayout(context);
-        final ListView[] lists = new ListView[levels];
-        for (int level = 0; level < levels; level++) {
+        final ListView[] lists = new ListView[3];
+        for (int level = 0; level < lists.length; level++) {
             final int current = level;
             lists[level] = new ListView(context);
             lists[level].setChoiceMode(ListView.CHOICE_MODE_SINGLE);
@@ -135,9 +134,8 @@ public class c_2 {
                     public void onClick(DialogInterface d, int which) {
                         if (listener != null) {
                             ProvinceBean p = provinces.get(province);
-                            CityBean c = lists.length > 1 ? p.getCityList().get(city) : null;
-                            DistrictBean t = lists.length > 2 ? c.getDistrictList().get(district) : null;
-                            listener.a(p, c, t);
+                            CityBean c = p.getCityList().get(city);
+                            listener.a(p, c, c.getDistrictList().get(district));
                         }
                     }
                 })

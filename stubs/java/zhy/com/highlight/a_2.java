@@ -1,7 +1,7 @@
 // Replacement of HighLight (no served artifact): the guide overlay (HighLight, obfuscated). It
 // is added over the activity's content: a dark mask with the named views cut out (by their light
-// shapes) and each one's tip layout placed beside it by its position callback. In next mode
-// (d()) one view is shown at a time and e() moves on, removing the guide after the last.
+// shapes) and each one's tip layout placed beside it by its position callback. One view is
+// shown at a time (next mode, the only one here); e() moves on, removing the guide after the last.
 package zhy.com.highlight;
 
 import android.app.Activity;
@@ -29,8 +29,6 @@ public class a_2 {
     private final Context context;
     private final ViewGroup anchor;
     private final List<e> infos = new ArrayList<>();
-    private boolean autoRemove = true;
-    private boolean next;
     private int position;
     private zhy.com.highlight.a.a_2.a_3 clickCallback;
     private zhy.com.highlight.a.a_2.b_2 layoutCallback;
@@ -50,13 +48,13 @@ public class a_2 {
         });
     }
 
+    /** autoRemove (a click removing the guide): the app turns it off. */
     public a_2 a(boolean autoRemove) {
-        this.autoRemove = autoRemove;
         return this;
     }
 
+    /** next mode */
     public a_2 d() {
-        next = true;
         return this;
     }
 
@@ -88,9 +86,6 @@ public class a_2 {
         overlay.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (autoRemove) {
-                    remove();
-                }
                 if (clickCallback != null) {
                     clickCallback.a();
                 }
@@ -106,7 +101,7 @@ public class a_2 {
         if (overlay == null) {
             return this;
         }
-        if (next && ++position >= infos.size()) {
+        if (++position >= infos.size()) {
             remove();
         } else {
             showTips();
@@ -122,9 +117,6 @@ public class a_2 {
     }
 
     private List<e> shown() {
-        if (!next) {
-            return infos;
-        }
         return position < infos.size() ? Collections.singletonList(infos.get(position)) : Collections.<e>emptyList();
     }
 

@@ -1,11 +1,11 @@
 // Plain stand-in for the Alipay payment app (Alipay SDK): no payment is made; pay() answers
-// "cancelled by the user" (resultStatus 6001) unless a test set another answer.
+// unpaid (a result with no status) unless a test set another answer.
 package com.alipay.sdk.app;
 
 import android.app.Activity;
 
 public class PayTask {
-    private static final String CANCELLED = "resultStatus={6001};memo={用户中途取消};result={}";
+    private static final String UNPAID = "resultStatus={};memo={};result={}";
     private static volatile String resultForTest;
 
     public PayTask(Activity activity) {
@@ -14,10 +14,10 @@ public class PayTask {
     /** The result string in Alipay's format: resultStatus={..};memo={..};result={..}. */
     public String pay(String orderInfo, boolean showPayLoading) {
         String answer = resultForTest;
-        return answer != null ? answer : CANCELLED;
+        return answer != null ? answer : UNPAID;
     }
 
-    /** For tests only: the string every later pay() returns; null restores the cancelled answer. */
+    /** For tests only: the string every later pay() returns; null restores the unpaid answer. */
     public static void setResultForTest(String payResult) {
         resultForTest = payResult;
     }

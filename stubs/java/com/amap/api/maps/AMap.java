@@ -37,7 +37,7 @@ public class AMap {
     final List<Polyline> polylines = new ArrayList<>();
     final Map<Marker, android.view.animation.Animation> animations = new HashMap<>();
     final Handler handler = new Handler(Looper.getMainLooper());
-    LatLng target = new LatLng(39.90923, 116.397428);
+    LatLng target = new LatLng(0, 0);
     float zoom = 10;
     Marker infoWindowMarker;
     View infoWindow;

@@ -26,7 +26,6 @@ import com.amap.api.maps.model.Polyline;
 import com.amap.api.maps.model.PolylineOptions;
 
 public class MapView extends View {
-    private static final String CAMERA_KEY = "com.amap.api.maps.camera";
     private static final int BACKGROUND = 0xFFF2EFE9;
     private static final int DOT_COLOR = 0xFF4287FF;
     private final AMap map = new AMap(this);
@@ -39,10 +38,6 @@ public class MapView extends View {
     private float lastX;
     private float lastY;
     private boolean dragging;
-
-    public MapView(Context context) {
-        this(context, null);
-    }
 
     public MapView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -57,15 +52,11 @@ public class MapView extends View {
     }
 
     public void onCreate(Bundle savedInstanceState) {
-        double[] camera = savedInstanceState == null ? null : savedInstanceState.getDoubleArray(CAMERA_KEY);
-        if (camera != null) {
-            map.target = new LatLng(camera[0], camera[1]);
-            map.zoom = (float) camera[2];
-        }
+        // the camera starts where the app moves it
     }
 
     public void onSaveInstanceState(Bundle outState) {
-        outState.putDoubleArray(CAMERA_KEY, new double[]{map.target.latitude, map.target.longitude, map.zoom});
+        // nothing to keep: the app moves the camera again
     }
 
     public void onResume() {

@@ -1,11 +1,8 @@
 // Plain stand-in for the navigation device (AMap navigation SDK): a navigation view that draws a plain background and
-// an exit button; a tap on the button goes to onNaviBackClick and, unless the listener handled it, asks to confirm
-// and then calls onNaviCancel.
+// an exit button; a tap on the button goes to onNaviBackClick and, unless the listener handled it, to onNaviCancel.
 package com.amap.api.navi;
 
-import android.app.AlertDialog;
 import android.content.Context;
-import android.content.DialogInterface;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
@@ -20,10 +17,6 @@ public class AMapNaviView extends View {
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final RectF exitButton = new RectF();
     private AMapNaviViewListener listener;
-
-    public AMapNaviView(Context context) {
-        this(context, null);
-    }
 
     public AMapNaviView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -70,18 +63,7 @@ public class AMapNaviView extends View {
     public boolean onTouchEvent(MotionEvent event) {
         if (event.getActionMasked() == MotionEvent.ACTION_UP && exitButton.contains(event.getX(), event.getY())
                 && listener != null && !listener.onNaviBackClick()) {
-            new AlertDialog.Builder(getContext())
-                    .setMessage("确定退出导航？")
-                    .setPositiveButton("确定", new DialogInterface.OnClickListener() {
-                        @Override
-                        public void onClick(DialogInterface dialog, int which) {
-                            if (listener != null) {
-                                listener.onNaviCancel();
-                            }
-                        }
-                    })
-                    .setNegativeButton("取消", null)
-                    .show();
+            listener.onNaviCancel();
         }
         return true;
     }

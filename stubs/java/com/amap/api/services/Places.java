@@ -1,5 +1,5 @@
 // Plain stand-in for the AMap search services (AMap search SDK): the place list they look up, read from places.txt
-// beside this class (name|address|district|city|typeCode|type|latitude|longitude, one place a line).
+// beside this class (name|address|district|city|type|latitude|longitude, one place a line).
 package com.amap.api.services;
 
 import com.amap.api.maps.AMapUtils;
@@ -63,7 +63,6 @@ public final class Places {
         public final String address;
         public final String district;
         public final String city;
-        public final String typeCode;
         public final String type;
         public final double latitude;
         public final double longitude;
@@ -73,10 +72,9 @@ public final class Places {
             address = fields[1];
             district = fields[2];
             city = fields[3];
-            typeCode = fields[4];
-            type = fields[5];
-            latitude = Double.parseDouble(fields[6]);
-            longitude = Double.parseDouble(fields[7]);
+            type = fields[4];
+            latitude = Double.parseDouble(fields[5]);
+            longitude = Double.parseDouble(fields[6]);
         }
 
         /** Great-circle distance in metres. */

@@ -24,13 +24,13 @@ import com.flyco.dialog.b.b_2;
 
 public class a_2 extends Dialog {
     private final String[] items;
-    private String title = "提示";
+    private String title;
     private boolean titleShow = true;
-    private int titleBgColor = Color.parseColor("#DDFFFFFF");
-    private int titleColor = Color.parseColor("#8F8F8F");
+    private int titleBgColor;
+    private int titleColor;
     private int listBgColor = Color.parseColor("#DDFFFFFF");
     private int dividerColor = Color.parseColor("#D7D7D9");
-    private int itemColor = Color.parseColor("#44A2FF");
+    private int itemColor;
     private int cancelColor = Color.parseColor("#44A2FF");
     private float itemSize = 17.5f;
     private float cancelSize = 17.5f;

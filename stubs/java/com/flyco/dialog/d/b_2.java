@@ -25,10 +25,9 @@ import com.flyco.dialog.b.a_2;
 
 public class b_2 extends Dialog {
     private static final int[] BUTTON_IDS = {android.R.id.button1, android.R.id.button2, android.R.id.button3};
-    private static final String[] BUTTON_TEXTS = {"取消", "确定", "继续"};
     private static final int LINE_COLOR = Color.parseColor("#DCDCDC");
 
-    private String title = "温馨提示";
+    private String title;
     private String content = "";
     private boolean titleShow = true;
     private int style;
@@ -189,7 +188,7 @@ public class b_2 extends Dialog {
             if (i > 0) {
                 buttons.addView(line(LINE_COLOR), new LinearLayout.LayoutParams(1, ViewGroup.LayoutParams.MATCH_PARENT));
             }
-            TextView button = text(BUTTON_IDS[i], i < btnTexts.length ? btnTexts[i] : BUTTON_TEXTS[i],
+            TextView button = text(BUTTON_IDS[i], btnTexts[i],
                     i < btnSizes.length ? btnSizes[i] : 15, i < btnColors.length ? btnColors[i] : 0x8a000000);
             button.setGravity(Gravity.CENTER);
             StateListDrawable pressed = new StateListDrawable();

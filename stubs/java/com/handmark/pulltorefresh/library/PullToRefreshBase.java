@@ -53,13 +53,12 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
         setOrientation(VERTICAL);
         indicatorHeight = (int) (60 * context.getResources().getDisplayMetrics().density);
         touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
-        // The layout may set the mode as the library's ptrMode attribute (1 start, 2 end, 3 both) when the app declares it.
+        // The app's ptrMode attribute: 3 in a layout pulls from both ends.
         int ptrMode = context.getResources().getIdentifier("ptrMode", "attr", context.getPackageName());
-        if (ptrMode != 0 && attrs != null) {
+        if (ptrMode != 0) {
             TypedArray a = context.obtainStyledAttributes(attrs, new int[]{ptrMode});
-            int value = a.getInt(0, 1);
+            setMode(a.getInt(0, 0) == 3 ? Mode.BOTH : Mode.PULL_FROM_START);
             a.recycle();
-            setMode(value == 3 ? Mode.BOTH : value == 2 ? Mode.PULL_FROM_END : Mode.PULL_FROM_START);
         }
         header = new LoadingLayout(context);
         footer = new LoadingLayout(context);
@@ -115,38 +114,9 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
         this.listener = listener;
     }
 
-    public ILoadingLayout getLoadingLayoutProxy(final boolean includeStart, final boolean includeEnd) {
-        return new ILoadingLayout() {
-            @Override
-            public void setPullLabel(CharSequence label) {
-                if (includeStart) {
-                    header.setPullLabel(label);
-                }
-                if (includeEnd) {
-                    footer.setPullLabel(label);
-                }
-            }
-
-            @Override
-            public void setRefreshingLabel(CharSequence label) {
-                if (includeStart) {
-                    header.setRefreshingLabel(label);
-                }
-                if (includeEnd) {
-                    footer.setRefreshingLabel(label);
-                }
-            }
-
-            @Override
-            public void setReleaseLabel(CharSequence label) {
-                if (includeStart) {
-                    header.setReleaseLabel(label);
-                }
-                if (includeEnd) {
-                    footer.setReleaseLabel(label);
-                }
-            }
-        };
+    /** The labels of the start indicator, or else of the end one (the app asks for one at a time). */
+    public ILoadingLayout getLoadingLayoutProxy(boolean includeStart, boolean includeEnd) {
+        return includeStart ? header : footer;
     }
 
     public void onRefreshComplete() {

@@ -1,36 +1,31 @@
-// Plain stand-in for the device's picked media (ucrop/PictureSelector 1.x LocalMedia): a picked file and what was done to it.
+// Plain stand-in for the device's picked media (ucrop/PictureSelector 1.x LocalMedia): a picked file and what was done
+// to it; the stand-in's picker picks nothing, so there is never one.
 package com.yalantis.ucrop.b;
 
 public class LocalMedia {
-    private String path;
-    private String compressPath;
-    private String cutPath;
-    private int type;
-    private boolean compressed;
-    private boolean cut;
 
     public String getPath() {
-        return path;
+        return null;
     }
 
     public String getCompressPath() {
-        return compressPath;
+        return null;
     }
 
     public String getCutPath() {
-        return cutPath;
+        return null;
     }
 
     /** 1 image, 2 video */
     public int getType() {
-        return type;
+        return 0;
     }
 
     public boolean isCompressed() {
-        return compressed;
+        return false;
     }
 
     public boolean isCut() {
-        return cut;
+        return false;
     }
 }

@@ -2,7 +2,7 @@
 // Subclasses make a row's content (onCreateContentView, obfuscated twin a) and its holder
 // (onCompatCreateViewHolder, twin b); each pair defaults to the other. When the list has a menu
 // creator the content is wrapped in a row that keeps the menu items beside it: a horizontal
-// swipe or a long press shows them, and a tap on one goes to the list's item click listener.
+// swipe shows them, and a tap on one goes to the list's item click listener.
 package com.yanzhenjie.recyclerview.swipe;
 
 import android.content.Context;
@@ -81,13 +81,6 @@ public abstract class SwipeMenuAdapter<VH extends RecyclerView.ViewHolder> exten
             addView(content);
             addView(left);
             addView(right);
-            setOnLongClickListener(new OnLongClickListener() {
-                @Override
-                public boolean onLongClick(View v) {
-                    scrollTo(right.getChildCount() > 0 ? right.getWidth() : -left.getWidth(), 0);
-                    return true;
-                }
-            });
         }
 
         private LinearLayout menu(SwipeMenu menu, final int direction) {

@@ -1,8 +1,8 @@
 // Plain stand-in for the offline map service (AMap 3D map SDK): there is no map server; a city's
-// package is the city's places from the search stand-in's place list. A download advances 10 %
-// every 200 ms on the main thread, one city at a time in the order asked, and at 100 % writes the
-// package to files/offlinemap/<city>.dat, which marks the city downloaded; pause keeps the percent
-// done, remove deletes the file.
+// package is the names of its places in the search stand-in's place list. A download advances
+// 10 % every 200 ms on the main thread, one city at a time in the order asked, and at 100 % writes
+// the package to files/offlinemap/<city>.dat, which marks the city downloaded; pause keeps the
+// percent done, remove deletes the file.
 package com.amap.api.maps.offlinemap;
 
 import android.content.Context;
@@ -62,8 +62,7 @@ public class OfflineMapManager {
         dir = new File(context.getFilesDir(), "offlinemap");
         dir.mkdirs();
         for (Places.Place place : Places.all()) {
-            String line = place.name + "|" + place.address + "|" + place.district + "|" + place.city + "|"
-                    + place.typeCode + "|" + place.type + "|" + place.latitude + "|" + place.longitude + "\n";
+            String line = place.name + "\n";
             String content = packages.get(place.city);
             packages.put(place.city, content == null ? line : content + line);
         }

@@ -3,19 +3,16 @@
 package com.amap.api.services.core;
 
 public class SuggestionCity {
-    private String cityName;
-    private String cityCode;
-    private String adCode;
 
     public String getCityName() {
-        return cityName;
+        return null;
     }
 
     public String getCityCode() {
-        return cityCode;
+        return null;
     }
 
     public String getAdCode() {
-        return adCode;
+        return null;
     }
 }

@@ -1,17 +1,15 @@
 // Plain stand-in for the AMap search services (AMap search SDK): geocoding; the code only registers its listener and
-// asks for no geocode, so the listener is kept and never called.
+// asks for no geocode, so the listener is never called.
 package com.amap.api.services.geocoder;
 
 import android.content.Context;
 
 public class GeocodeSearch {
-    private OnGeocodeSearchListener listener;
 
     public GeocodeSearch(Context context) {
     }
 
     public void setOnGeocodeSearchListener(OnGeocodeSearchListener listener) {
-        this.listener = listener;
     }
 
     public interface OnGeocodeSearchListener {

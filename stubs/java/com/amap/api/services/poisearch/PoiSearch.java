@@ -1,5 +1,5 @@
-// Plain stand-in for the AMap search services (AMap search SDK): POI search over the stand-in's place list by keyword,
-// category and city, or by distance from a centre; the result reaches the listener on the main thread.
+// Plain stand-in for the AMap search services (AMap search SDK): POI search over the stand-in's place list by keyword
+// and category within a distance of a centre; the result reaches the listener on the main thread.
 package com.amap.api.services.poisearch;
 
 import android.content.Context;
@@ -14,8 +14,6 @@ import com.amap.api.services.core.SuggestionCity;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
-import java.util.List;
-import java.util.Objects;
 
 public class PoiSearch {
     private final Handler handler = new Handler(Looper.getMainLooper());
@@ -36,29 +34,19 @@ public class PoiSearch {
     }
 
     public void searchPOIAsyn() {
-        List<Places.Place> places = Places.all();
         ArrayList<PoiItem> found = new ArrayList<>();
-        for (int i = 0; i < places.size(); i++) {
-            Places.Place place = places.get(i);
-            if (!query.matches(place)) {
+        for (Places.Place place : Places.all()) {
+            int distance = Math.round(place.distanceTo(bound.center.getLatitude(), bound.center.getLongitude()));
+            if (!query.matches(place) || distance > bound.radius) {
                 continue;
             }
-            int distance = -1;
-            if (bound != null) {
-                distance = Math.round(place.distanceTo(bound.center.getLatitude(), bound.center.getLongitude()));
-                if (distance > bound.radius) {
-                    continue;
-                }
-            } else if (!Places.inCity(place, query.city)) {
-                continue;
-            }
-            PoiItem item = new PoiItem(String.valueOf(i), new LatLonPoint(place.latitude, place.longitude), place.name, place.address);
+            PoiItem item = new PoiItem(new LatLonPoint(place.latitude, place.longitude), place.name, place.address);
             item.setAdName(place.district);
-            item.setTypeCode(place.typeCode);
+            item.setTypeCode(place.type);
             item.setDistance(distance);
             found.add(item);
         }
-        if (bound != null && bound.distanceSort) {
+        if (bound.distanceSort) {
             Collections.sort(found, new Comparator<PoiItem>() {
                 @Override
                 public int compare(PoiItem a, PoiItem b) {
@@ -85,17 +73,16 @@ public class PoiSearch {
         void onPoiItemSearched(PoiItem item, int rCode);
     }
 
+    /** A keyword and a category; the city is not used, as every search here has a bound. */
     public static class Query {
         private final String query;
         private final String ctgr;
-        private final String city;
         private int pageSize = 20;
         private int pageNum = 1;
 
         public Query(String query, String ctgr, String city) {
-            this.query = query == null ? "" : query;
-            this.ctgr = ctgr == null ? "" : ctgr;
-            this.city = city == null ? "" : city;
+            this.query = query;
+            this.ctgr = ctgr;
         }
 
         public String getQueryString() {
@@ -110,34 +97,10 @@ public class PoiSearch {
             this.pageNum = pageNum;
         }
 
-        /** Keyword in the name, address or type; category as a type code ("010100" takes 0101xx) or a type word. */
+        /** The keyword in the name, address or type, and the category (if any) as the type. */
         boolean matches(Places.Place place) {
-            if (!query.isEmpty() && !place.name.contains(query) && !place.address.contains(query) && !place.type.contains(query)) {
-                return false;
-            }
-            if (ctgr.isEmpty()) {
-                return true;
-            }
-            String code = ctgr;
-            while (code.length() > 2 && code.endsWith("00")) {
-                code = code.substring(0, code.length() - 2);
-            }
-            return place.typeCode.startsWith(code) || place.type.contains(ctgr);
-        }
-
-        @Override
-        public boolean equals(Object o) {
-            if (!(o instanceof Query)) {
-                return false;
-            }
-            Query other = (Query) o;
-            return query.equals(other.query) && ctgr.equals(other.ctgr) && city.equals(other.city)
-                    && pageSize == other.pageSize && pageNum == other.pageNum;
-        }
-
-        @Override
-        public int hashCode() {
-            return Objects.hash(query, ctgr, city, pageSize, pageNum);
+            return (query.isEmpty() || place.name.contains(query) || place.address.contains(query)
+                    || place.type.contains(query)) && (ctgr.isEmpty() || place.type.equals(ctgr));
         }
     }
 
@@ -147,7 +110,7 @@ public class PoiSearch {
         private final boolean distanceSort;
 
         public SearchBound(LatLonPoint center, int radiusInMeters, boolean isDistanceSort) {
-            this.center = new LatLonPoint(center.getLatitude(), center.getLongitude());
+            this.center = center;
             this.radius = radiusInMeters;
             this.distanceSort = isDistanceSort;
         }

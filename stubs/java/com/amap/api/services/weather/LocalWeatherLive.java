@@ -1,15 +1,13 @@
-// Plain stand-in for the AMap search services (AMap search SDK): live weather of a city.
+// Plain stand-in for the AMap search services (AMap search SDK): live weather of a city (the stand-in has none).
 package com.amap.api.services.weather;
 
 public class LocalWeatherLive {
-    private String weather;
-    private String temperature;
 
     public String getWeather() {
-        return weather;
+        return null;
     }
 
     public String getTemperature() {
-        return temperature;
+        return null;
     }
 }

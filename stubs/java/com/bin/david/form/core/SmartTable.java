@@ -1,4 +1,5 @@
-// Replacement of SmartTable (no served artifact): a view drawing a table's title, column titles and rows; drag scrolls, pinch zooms.
+// Replacement of SmartTable (no served artifact): a view drawing a table's column titles and rows; drag scrolls, pinch
+// zooms. It draws no table title or row and column sequences (the app turns them off).
 package com.bin.david.form.core;
 
 import android.content.Context;
@@ -33,23 +34,12 @@ public class SmartTable<T> extends View {
     // Measured in pixels before zoom.
     private float[] columnWidths = new float[0];
     private float[] rowHeights = new float[0];
-    private float sequenceWidth;
-    private float xSequenceHeight;
-    private float titleHeight;
     private float columnTitleHeight;
     private float tableWidth;
     private float tableHeight;
 
-    public SmartTable(Context context) {
-        this(context, null);
-    }
-
     public SmartTable(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
-    public SmartTable(Context context, AttributeSet attrs, int defStyle) {
-        super(context, attrs, defStyle);
+        super(context, attrs);
         scaleDetector = new ScaleGestureDetector(context, new ScaleGestureDetector.SimpleOnScaleGestureListener() {
             @Override
             public boolean onScale(ScaleGestureDetector detector) {
@@ -100,8 +90,6 @@ public class SmartTable<T> extends View {
         int hPad = config.horizontalPadding;
         int vPad = config.verticalPadding;
         config.contentStyle.fillPaint(paint);
-        sequenceWidth = config.showYSequence ? paint.measureText(String.valueOf(cells.length)) + 2 * hPad : 0;
-        xSequenceHeight = config.showXSequence ? lineHeight() + 2 * vPad : 0;
         columnWidths = new float[columns.size()];
         rowHeights = new float[cells.length];
         for (int j = 0; j < columns.size(); j++) {
@@ -121,15 +109,13 @@ public class SmartTable<T> extends View {
         }
         config.columnTitleStyle.fillPaint(paint);
         columnTitleHeight = lineHeight() + 2 * vPad;
-        tableWidth = sequenceWidth;
+        tableWidth = 0;
         for (int j = 0; j < columns.size(); j++) {
             String title = columns.get(j).getColumnName();
             columnWidths[j] = Math.max(columnWidths[j], paint.measureText(title) + 2 * config.columnTitleHorizontalPadding);
             tableWidth += columnWidths[j];
         }
-        config.tableTitleStyle.fillPaint(paint);
-        titleHeight = config.showTableTitle ? lineHeight() + 2 * vPad : 0;
-        tableHeight = titleHeight + xSequenceHeight + columnTitleHeight;
+        tableHeight = columnTitleHeight;
         for (float h : rowHeights) {
             tableHeight += h;
         }
@@ -206,22 +192,8 @@ public class SmartTable<T> extends View {
         canvas.save();
         canvas.scale(zoom, zoom);
         canvas.translate(-scrollLeft, -scrollTop);
-        if (config.showTableTitle) {
-            rect.set(0, 0, tableWidth, titleHeight);
-            config.tableTitleStyle.fillPaint(paint);
-            drawText(canvas, tableData.getTableName(), rect, null);
-        }
-        float top = titleHeight;
-        if (config.showYSequence) {
-            float y = top + xSequenceHeight + columnTitleHeight;
-            for (int i = 0; i < cells.length; i++) {
-                rect.set(0, y, sequenceWidth, y + rowHeights[i]);
-                drawCell(canvas, String.valueOf(i + 1), config.contentStyle, null, config.contentGridStyle, null);
-                y += rowHeights[i];
-            }
-        }
         List<b_2> columns = tableData.getColumns();
-        float x = sequenceWidth;
+        float x = 0;
         float[] lefts = new float[columns.size()];
         float fixedLeft = scrollLeft;
         for (int j = 0; j < columns.size(); j++) {
@@ -235,21 +207,16 @@ public class SmartTable<T> extends View {
         for (int pass = 0; pass < 2; pass++) {
             for (int j = 0; j < columns.size(); j++) {
                 if (columns.get(j).isFixed() == (pass == 1)) {
-                    drawColumn(canvas, j, columns.get(j), lefts[j], top);
+                    drawColumn(canvas, j, columns.get(j), lefts[j]);
                 }
             }
         }
         canvas.restore();
     }
 
-    private void drawColumn(Canvas canvas, int j, b_2 column, float left, float top) {
+    private void drawColumn(Canvas canvas, int j, b_2 column, float left) {
         float right = left + columnWidths[j];
-        float y = top;
-        if (config.showXSequence) {
-            rect.set(left, y, right, y + xSequenceHeight);
-            drawCell(canvas, sequenceLetters(j), config.contentStyle, null, config.contentGridStyle, null);
-            y += xSequenceHeight;
-        }
+        float y = 0;
         rect.set(left, y, right, y + columnTitleHeight);
         drawCell(canvas, column.getColumnName(), config.columnTitleStyle, config.columnTitleBackground,
                 config.columnTitleGridStyle, null);
@@ -267,13 +234,5 @@ public class SmartTable<T> extends View {
             y += height;
             i = last + 1;
         }
-    }
-
-    private static String sequenceLetters(int index) {
-        String letters = "";
-        for (int n = index + 1; n > 0; n = (n - 1) / 26) {
-            letters = (char) ('A' + (n - 1) % 26) + letters;
-        }
-        return letters;
     }
 }

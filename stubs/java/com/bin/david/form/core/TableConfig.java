@@ -1,25 +1,19 @@
 // Replacement of SmartTable (no served artifact): the table's styles, paddings and what it shows (obfuscated setters).
 package com.bin.david.form.core;
 
-import android.graphics.Color;
-
 import com.bin.david.form.b.c.a_2;
 import com.bin.david.form.b.c.b_2;
 
 public class TableConfig {
-    a_2 contentStyle = new a_2(30, Color.parseColor("#636363"));
-    a_2 columnTitleStyle = new a_2(30, Color.parseColor("#636363"));
-    a_2 tableTitleStyle = new a_2(36, Color.parseColor("#636363"));
+    a_2 contentStyle;
+    a_2 columnTitleStyle;
     com.bin.david.form.b.b.a.a_2 columnTitleBackground;
     com.bin.david.form.b.b.a.a_2 contentBackground;
     int horizontalPadding = 40;
     int verticalPadding = 10;
     int columnTitleHorizontalPadding = 40;
-    b_2 contentGridStyle = new b_2();
-    b_2 columnTitleGridStyle = new b_2();
-    boolean showXSequence = true;
-    boolean showYSequence = true;
-    boolean showTableTitle = true;
+    b_2 contentGridStyle;
+    b_2 columnTitleGridStyle;
 
     /** setContentStyle */
     public void a(a_2 style) {
@@ -31,9 +25,8 @@ public class TableConfig {
         columnTitleStyle = style;
     }
 
-    /** setTableTitleStyle */
+    /** setTableTitleStyle: no title is drawn here. */
     public void c(a_2 style) {
-        tableTitleStyle = style;
     }
 
     /** setColumnTitleBackground */
@@ -71,18 +64,13 @@ public class TableConfig {
         columnTitleGridStyle = style;
     }
 
-    /** setShowXSequence: a row of column letters above the titles. */
+    /** setShowXSequence, setShowYSequence, setShowTableTitle: none is drawn here (the app turns them off). */
     public void a(boolean show) {
-        showXSequence = show;
     }
 
-    /** setShowYSequence: a column of row numbers at the left. */
     public void b(boolean show) {
-        showYSequence = show;
     }
 
-    /** setShowTableTitle */
     public void c(boolean show) {
-        showTableTitle = show;
     }
 }

@@ -1,4 +1,6 @@
 // Replacement of MPAndroidChart 3.0 (no served artifact): the line chart view (obfuscated names where the app uses them).
+// It neither drags nor zooms and draws no legend, grid background or y labels (the app turns them all off), so a
+// touch highlights the value nearest the finger.
 package com.github.mikephil.charting.charts;
 
 import android.animation.ValueAnimator;
@@ -7,11 +9,10 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.RectF;
+import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
-import android.view.ScaleGestureDetector;
 import android.view.View;
-import android.view.ViewConfiguration;
 
 import com.github.mikephil.charting.components.AxisBase;
 import com.github.mikephil.charting.components.Description;
@@ -34,57 +35,17 @@ public class LineChart extends View {
     private MarkerView marker;
     private boolean drawMarkers = true;
     private boolean touchEnabled = true;
-    private boolean dragEnabled = true;
-    private boolean scaleEnabled = true;
-    private boolean pinchZoom;
-    private boolean drawGridBackground;
-    private int gridBackgroundColor = Color.rgb(240, 240, 240);
-    private boolean autoScaleMinMax;
     private float phaseX = 1f;
     private float phaseY = 1f;
-    private float zoomX = 1f;
-    private float zoomY = 1f;
-    private float minZoomX = 1f;
-    private float minZoomY = 1f;
-    // Pan in content widths/heights, between 0 and zoom - 1.
-    private float panX;
-    private float panY;
-    private float lastX;
-    private float lastY;
     private Highlight highlight;
     private Entry highlighted;
     private final float density;
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final RectF content = new RectF();
-    private final ScaleGestureDetector scaleDetector;
-
-    public LineChart(Context context) {
-        this(context, null);
-    }
 
     public LineChart(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
-    public LineChart(Context context, AttributeSet attrs, int defStyle) {
-        super(context, attrs, defStyle);
+        super(context, attrs);
         density = context.getResources().getDisplayMetrics().density;
-        scaleDetector = new ScaleGestureDetector(context, new ScaleGestureDetector.SimpleOnScaleGestureListener() {
-            @Override
-            public boolean onScale(ScaleGestureDetector detector) {
-                float f = detector.getScaleFactor();
-                boolean horizontal = detector.getCurrentSpanX() > detector.getCurrentSpanY();
-                if (pinchZoom || horizontal) {
-                    zoomX = Math.max(minZoomX, zoomX * f);
-                }
-                if (pinchZoom || !horizontal) {
-                    zoomY = Math.max(minZoomY, zoomY * f);
-                }
-                clampPan();
-                invalidate();
-                return true;
-            }
-        });
     }
 
     public void setDescription(Description description) {
@@ -116,29 +77,22 @@ public class LineChart extends View {
     }
 
     public void setDragEnabled(boolean enabled) {
-        dragEnabled = enabled;
     }
 
     public void setScaleEnabled(boolean enabled) {
-        scaleEnabled = enabled;
     }
 
-    /** Pinch zoom scales both axes together; without it a pinch scales the axis it runs along. */
     public void setPinchZoom(boolean enabled) {
-        pinchZoom = enabled;
     }
 
     public void setDrawGridBackground(boolean enabled) {
-        drawGridBackground = enabled;
     }
 
     public void setGridBackgroundColor(int color) {
-        gridBackgroundColor = color;
     }
 
-    /** Fits the y range to the values in view rather than to all values. */
+    /** Without zoom every value is in view, so the y range always fits all values. */
     public void setAutoScaleMinMaxEnabled(boolean enabled) {
-        autoScaleMinMax = enabled;
     }
 
     public LineData getData() {
@@ -186,14 +140,8 @@ public class LineChart extends View {
         animator.start();
     }
 
-    /** setScaleMinima: the least zoom of each axis. */
+    /** setScaleMinima (1, 1 from the app: no zoom) */
     public void b(float scaleX, float scaleY) {
-        minZoomX = scaleX;
-        minZoomY = scaleY;
-        zoomX = Math.max(zoomX, scaleX);
-        zoomY = Math.max(zoomY, scaleY);
-        clampPan();
-        invalidate();
     }
 
     @Override
@@ -201,46 +149,11 @@ public class LineChart extends View {
         if (!touchEnabled || data == null) {
             return false;
         }
-        if (scaleEnabled) {
-            scaleDetector.onTouchEvent(event);
+        int action = event.getActionMasked();
+        if (action == MotionEvent.ACTION_DOWN || action == MotionEvent.ACTION_MOVE) {
+            highlightAt(event.getX());
         }
-        if (event.getPointerCount() > 1) {
-            return true;
-        }
-        float x = event.getX();
-        float y = event.getY();
-        switch (event.getActionMasked()) {
-            case MotionEvent.ACTION_DOWN:
-                if (!dragEnabled) {
-                    highlightAt(x);
-                }
-                break;
-            case MotionEvent.ACTION_MOVE:
-                if (dragEnabled) {
-                    panX -= (x - lastX) / content.width();
-                    panY += (y - lastY) / content.height();
-                    clampPan();
-                    invalidate();
-                } else {
-                    highlightAt(x);
-                }
-                break;
-            case MotionEvent.ACTION_UP:
-                if (dragEnabled && event.getEventTime() - event.getDownTime() < ViewConfiguration.getTapTimeout()) {
-                    highlightAt(x);
-                }
-                break;
-            default:
-                break;
-        }
-        lastX = x;
-        lastY = y;
         return true;
-    }
-
-    private void clampPan() {
-        panX = Math.max(0, Math.min(panX, zoomX - 1));
-        panY = Math.max(0, Math.min(panY, zoomY - 1));
     }
 
     private void highlightAt(float px) {
@@ -265,59 +178,32 @@ public class LineChart extends View {
 
     private float toPixelX(float x) {
         float range = xAxis.getAxisMaximum() - xAxis.getAxisMinimum();
-        return content.left + ((x - xAxis.getAxisMinimum()) / range * zoomX - panX) * content.width();
+        return content.left + (x - xAxis.getAxisMinimum()) / range * content.width();
     }
 
     private float toPixelY(float y) {
         float range = axisLeft.getAxisMaximum() - axisLeft.getAxisMinimum();
-        return content.bottom - ((y - axisLeft.getAxisMinimum()) / range * zoomY - panY) * content.height();
+        return content.bottom - (y - axisLeft.getAxisMinimum()) / range * content.height();
     }
 
     private void calculateRanges() {
         float xMin = Float.MAX_VALUE;
         float xMax = -Float.MAX_VALUE;
-        for (LineDataSet set : data.getDataSets()) {
-            for (Entry e : set.getValues()) {
-                xMin = Math.min(xMin, e.getX());
-                xMax = Math.max(xMax, e.getX());
-            }
-        }
-        if (xMin > xMax) {
-            xMin = 0;
-            xMax = 0;
-        }
-        xAxis.calculate(xMin, xMax);
-        float range = xAxis.getAxisMaximum() - xAxis.getAxisMinimum();
-        float fromX = xAxis.getAxisMinimum() + panX / zoomX * range;
-        float toX = xAxis.getAxisMinimum() + (panX + 1) / zoomX * range;
         float yMin = Float.MAX_VALUE;
         float yMax = -Float.MAX_VALUE;
         for (LineDataSet set : data.getDataSets()) {
             for (Entry e : set.getValues()) {
-                if (!autoScaleMinMax || (e.getX() >= fromX && e.getX() <= toX)) {
-                    yMin = Math.min(yMin, e.getY());
-                    yMax = Math.max(yMax, e.getY());
-                }
+                xMin = Math.min(xMin, e.getX());
+                xMax = Math.max(xMax, e.getX());
+                yMin = Math.min(yMin, e.getY());
+                yMax = Math.max(yMax, e.getY());
             }
         }
-        if (yMin > yMax) {
-            yMin = 0;
-            yMax = 0;
+        if (xMin > xMax) {
+            xMin = xMax = yMin = yMax = 0;
         }
+        xAxis.calculate(xMin, xMax);
         axisLeft.calculate(yMin, yMax);
-        axisRight.calculate(yMin, yMax);
-    }
-
-    private float labelWidth(YAxis axis) {
-        if (!axis.isEnabled() || !axis.isDrawLabels()) {
-            return 0;
-        }
-        paint.setTextSize(axis.getTextSize() * density);
-        float width = 0;
-        for (float v : axis.getEntries()) {
-            width = Math.max(width, paint.measureText(axis.p().getFormattedValue(v, axis)));
-        }
-        return width + 5 * density;
     }
 
     private float textHeight(float textSizeDp) {
@@ -344,17 +230,9 @@ public class LineChart extends View {
                 top += h;
             }
         }
-        if (legend.isEnabled()) {
-            bottom += textHeight(legend.getTextSize()) + 5 * density;
-        }
-        content.set(min + labelWidth(axisLeft), top, getWidth() - min - labelWidth(axisRight), getHeight() - bottom);
+        content.set(min, top, getWidth() - min, getHeight() - bottom);
         if (content.width() <= 0 || content.height() <= 0) {
             return;
-        }
-        paint.setStyle(Paint.Style.FILL);
-        if (drawGridBackground) {
-            paint.setColor(gridBackgroundColor);
-            canvas.drawRect(content, paint);
         }
         drawGrid(canvas);
 
@@ -379,14 +257,14 @@ public class LineChart extends View {
             float hy = toPixelY(highlight.getY() * phaseY);
             paint.setStyle(Paint.Style.STROKE);
             paint.setStrokeWidth(density);
-            paint.setColor(Color.rgb(255, 187, 115));
+            paint.setColor(Color.GRAY);
             canvas.drawLine(hx, content.top, hx, content.bottom, paint);
             if (drawMarkers && marker != null) {
                 marker.refreshContent(highlighted, highlight);
                 marker.draw(canvas, hx, hy);
             }
         }
-        drawLegendAndDescription(canvas);
+        drawDescription(canvas);
     }
 
     private void drawGrid(Canvas canvas) {
@@ -417,7 +295,10 @@ public class LineChart extends View {
             float lineY = atBottom ? content.bottom : content.top;
             drawAxisLine(canvas, xAxis, content.left, lineY, content.right, lineY);
             if (xAxis.isDrawLabels()) {
-                setLabelPaint(xAxis, Paint.Align.CENTER);
+                paint.setStyle(Paint.Style.FILL);
+                paint.setColor(xAxis.getTextColor());
+                paint.setTextSize(xAxis.getTextSize() * density);
+                paint.setTextAlign(Paint.Align.CENTER);
                 Paint.FontMetrics fm = paint.getFontMetrics();
                 float baseline = atBottom ? content.bottom + 5 * density - fm.ascent : content.top - 5 * density - fm.descent;
                 float[] entries = xAxis.getEntries();
@@ -435,30 +316,12 @@ public class LineChart extends View {
                 }
             }
         }
-        drawYAxis(canvas, axisLeft, content.left, Paint.Align.RIGHT, content.left - 5 * density);
-        drawYAxis(canvas, axisRight, content.right, Paint.Align.LEFT, content.right + 5 * density);
-    }
-
-    private void drawYAxis(Canvas canvas, YAxis axis, float lineX, Paint.Align align, float labelX) {
-        if (!axis.isEnabled()) {
-            return;
-        }
-        drawAxisLine(canvas, axis, lineX, content.top, lineX, content.bottom);
-        if (!axis.isDrawLabels()) {
-            return;
-        }
-        setLabelPaint(axis, align);
-        Paint.FontMetrics fm = paint.getFontMetrics();
-        for (float v : axis.getEntries()) {
-            float y = toPixelY(v);
-            if (y >= content.top - 1 && y <= content.bottom + 1) {
-                canvas.drawText(axis.p().getFormattedValue(v, axis), labelX, y - (fm.ascent + fm.descent) / 2, paint);
-            }
-        }
+        drawAxisLine(canvas, axisLeft, content.left, content.top, content.left, content.bottom);
+        drawAxisLine(canvas, axisRight, content.right, content.top, content.right, content.bottom);
     }
 
     private void drawAxisLine(Canvas canvas, AxisBase axis, float x0, float y0, float x1, float y1) {
-        if (axis.isDrawAxisLine()) {
+        if (axis.isEnabled() && axis.isDrawAxisLine()) {
             paint.setStyle(Paint.Style.STROKE);
             paint.setStrokeWidth(density);
             paint.setColor(axis.getAxisLineColor());
@@ -466,34 +329,9 @@ public class LineChart extends View {
         }
     }
 
-    private void setLabelPaint(AxisBase axis, Paint.Align align) {
-        paint.setStyle(Paint.Style.FILL);
-        paint.setColor(axis.getTextColor());
-        paint.setTextSize(axis.getTextSize() * density);
-        paint.setTextAlign(align);
-    }
-
-    private void drawLegendAndDescription(Canvas canvas) {
-        paint.setStyle(Paint.Style.FILL);
-        if (legend.isEnabled()) {
-            paint.setTextSize(legend.getTextSize() * density);
-            paint.setTextAlign(Paint.Align.LEFT);
-            Paint.FontMetrics fm = paint.getFontMetrics();
-            float baseline = getHeight() - 5 * density - fm.descent;
-            float form = 8 * density;
-            float x = 15 * density;
-            for (LineDataSet set : data.getDataSets()) {
-                paint.setColor(set.getColor());
-                float formTop = baseline + (fm.ascent + fm.descent) / 2 - form / 2;
-                canvas.drawRect(x, formTop, x + form, formTop + form, paint);
-                x += form + 4 * density;
-                paint.setColor(legend.getTextColor());
-                canvas.drawText(set.getLabel(), x, baseline, paint);
-                x += paint.measureText(set.getLabel()) + 10 * density;
-            }
-        }
-        if (description != null && description.isEnabled() && description.getText() != null
-                && description.getText().length() > 0) {
+    private void drawDescription(Canvas canvas) {
+        if (description.isEnabled() && !TextUtils.isEmpty(description.getText())) {
+            paint.setStyle(Paint.Style.FILL);
             paint.setColor(description.getTextColor());
             paint.setTextSize(description.getTextSize() * density);
             paint.setTextAlign(Paint.Align.RIGHT);

@@ -1,48 +1,36 @@
 // Replacement of MPAndroidChart 3.0 (no served artifact): a line's values and style (obfuscated setters), and its drawing.
+// Values are not written on the line (the app turns them off).
 package com.github.mikephil.charting.data;
 
 import android.graphics.Canvas;
-import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Path;
 import android.graphics.drawable.Drawable;
 
-import java.text.DecimalFormat;
 import java.util.List;
 
 public class LineDataSet {
     private final List<Entry> values;
-    private final String label;
-    private int[] colors = {Color.rgb(140, 234, 255)};
-    private float lineWidth = 2.5f;
+    private int[] colors;
+    private float lineWidth;
     private boolean cubic;
-    private float cubicIntensity = 0.2f;
+    private float cubicIntensity;
     private boolean drawFilled;
-    private int fillColor = Color.rgb(140, 234, 255);
-    private int fillAlpha = 85;
+    private int fillColor;
+    private int fillAlpha;
     private Drawable fillDrawable;
-    private boolean drawCircles = true;
-    private boolean drawCircleHole = true;
-    private float circleRadius = 8f;
-    private int circleColor = Color.rgb(140, 234, 255);
-    private int circleHoleColor = Color.WHITE;
-    private boolean drawValues = true;
+    private boolean drawCircles;
+    private boolean drawCircleHole;
+    private float circleRadius;
+    private int circleColor;
+    private int circleHoleColor;
 
     public LineDataSet(List<Entry> values, String label) {
         this.values = values;
-        this.label = label;
     }
 
     public List<Entry> getValues() {
         return values;
-    }
-
-    public String getLabel() {
-        return label;
-    }
-
-    public int getColor() {
-        return colors[0];
     }
 
     /** setDrawCircles */
@@ -52,7 +40,6 @@ public class LineDataSet {
 
     /** setDrawValues */
     public void b(boolean enabled) {
-        drawValues = enabled;
     }
 
     /** setDrawFilled */
@@ -157,23 +144,16 @@ public class LineDataSet {
         paint.setColor(colors[0]);
         paint.setStrokeWidth(lineWidth * density);
         canvas.drawPath(path, paint);
-        paint.setStyle(Paint.Style.FILL);
-        float radius = circleRadius * density;
-        for (int j = 0; j < n; j++) {
-            if (drawCircles) {
+        if (drawCircles) {
+            paint.setStyle(Paint.Style.FILL);
+            float radius = circleRadius * density;
+            for (int j = 0; j < n; j++) {
                 paint.setColor(circleColor);
                 canvas.drawCircle(pts[2 * j], pts[2 * j + 1], radius, paint);
                 if (drawCircleHole) {
                     paint.setColor(circleHoleColor);
                     canvas.drawCircle(pts[2 * j], pts[2 * j + 1], radius / 2, paint);
                 }
-            }
-            if (drawValues) {
-                paint.setColor(Color.BLACK);
-                paint.setTextSize(9 * density);
-                paint.setTextAlign(Paint.Align.CENTER);
-                canvas.drawText(new DecimalFormat("#,##0.##").format(values.get(j).getY()),
-                        pts[2 * j], pts[2 * j + 1] - radius - 4 * density, paint);
             }
         }
     }

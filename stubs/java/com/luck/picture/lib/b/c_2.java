@@ -7,7 +7,6 @@ import java.util.List;
 
 public class c_2 {
     private static final c_2 INSTANCE = new c_2();
-    private com.luck.picture.lib.b.a_2 config;
 
     /** OnSelectResultCallback */
     public interface a_2 {
@@ -18,7 +17,6 @@ public class c_2 {
 
     /** init */
     public static void a(com.luck.picture.lib.b.a_2 config) {
-        INSTANCE.config = config;
     }
 
     /** getInstance */

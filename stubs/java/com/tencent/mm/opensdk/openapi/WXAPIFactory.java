@@ -26,28 +26,17 @@ public final class WXAPIFactory {
 
             @Override
             public boolean sendReq(BaseReq req) {
-                synchronized (WXAPIFactory.class) {
-                    unanswered = req;
-                }
+                unanswered = req;
                 return true;
             }
 
             @Override
             public boolean handleIntent(Intent intent, IWXAPIEventHandler handler) {
-                final BaseReq req;
-                synchronized (WXAPIFactory.class) {
-                    req = unanswered;
-                    unanswered = null;
-                }
-                if (req == null) {
+                if (unanswered == null) {
                     return false;
                 }
-                BaseResp resp = new BaseResp() {
-                    @Override
-                    public int getType() {
-                        return req.getType();
-                    }
-                };
+                unanswered = null;
+                BaseResp resp = new BaseResp();
                 resp.errCode = errCodeForTest;
                 handler.onResp(resp);
                 return true;

@@ -1,13 +1,12 @@
 // Replacement of SmartTable (no served artifact): LineStyle (obfuscated), how grid lines are painted.
 package com.bin.david.form.b.c;
 
-import android.graphics.Color;
 import android.graphics.Paint;
 
 public class b_2 {
-    private int color = Color.parseColor("#e6e6e6");
+    private int color;
     private boolean fill;
-    private float width = 2f;
+    private float width;
 
     /** setColor */
     public b_2 a(int color) {

@@ -1,22 +1,17 @@
-// Replacement of SmartTable (no served artifact): TableData (obfuscated), the rows and columns of a table.
+// Replacement of SmartTable (no served artifact): TableData (obfuscated), the rows and columns of a table (its name
+// is not drawn here).
 package com.bin.david.form.b.d;
 
 import java.util.Arrays;
 import java.util.List;
 
 public class b_2<T> {
-    private final String tableName;
     private final List<T> t;
     private final List<com.bin.david.form.b.a.b_2> columns;
 
     public b_2(String tableName, List<T> t, com.bin.david.form.b.a.b_2... columns) {
-        this.tableName = tableName;
         this.t = t;
         this.columns = Arrays.asList(columns);
-    }
-
-    public String getTableName() {
-        return tableName;
     }
 
     public List<T> getT() {
