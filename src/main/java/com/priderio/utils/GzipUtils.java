@@ -4,13 +4,12 @@ import android.util.Base64;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
-import java.io.IOException;
 import java.util.zip.GZIPInputStream;
 
 /** Map content as the backend sends it: gzip, then Base64. */
 public class GzipUtils {
 
-    /** The text of Base64-encoded gzip data, or null if it is not gzip. */
+    /** The text of Base64-encoded gzip data, or null if it is not that (nothing, not Base64, not gzip). */
     public static String decompressGzipBase64(String data) {
         try {
             GZIPInputStream in = new GZIPInputStream(new ByteArrayInputStream(Base64.decode(data, Base64.DEFAULT)));
@@ -22,7 +21,7 @@ public class GzipUtils {
             }
             in.close();
             return out.toString("UTF-8");
-        } catch (IOException e) {
+        } catch (Exception e) {
             return null;
         }
     }

@@ -24,7 +24,7 @@ import java.util.List;
  * requests through the app's queue, phone and network checks, the status bar, and the hooks the
  * screens override.
  */
-public class BaseActivity extends AppCompatActivity {
+public abstract class BaseActivity extends AppCompatActivity {
 
     private static final List<Activity> activities = new ArrayList<>();
 

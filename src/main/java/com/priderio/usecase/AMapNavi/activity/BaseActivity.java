@@ -16,7 +16,7 @@ import java.util.List;
  * Base of a navigation screen: its navigation view (set by the screen in onCreate) and navigator,
  * the start and end points the screen fills in, and the navigation events, which a screen overrides.
  */
-public class BaseActivity extends AppCompatActivity implements AMapNaviListener, AMapNaviViewListener {
+public abstract class BaseActivity extends AppCompatActivity implements AMapNaviListener, AMapNaviViewListener {
 
     protected AMapNaviView naviView;
     protected AMapNavi aMapNavi;
