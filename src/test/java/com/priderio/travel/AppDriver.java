@@ -1,0 +1,402 @@
+package com.priderio.travel;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.priderio.backend.Backend;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.PrintWriter;
+import java.time.Duration;
+import java.util.ArrayDeque;
+import java.util.ArrayList;
+import java.util.Deque;
+import java.util.List;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * Drives the app as a user would, for the launcher (README) and the tests: starts the backend
+ * replacement in-process (unless backend.url is set), starts the launcher activity, follows each
+ * activity the app starts (and returns to the one below when one finishes) and performs actions,
+ * comma-separated: see {@link #perform}.
+ */
+public class AppDriver {
+
+    public final Backend backend;
+    private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
+    private final Deque<Integer> requestCodes = new ArrayDeque<>();
+    private final File out = new File("target/app-run");
+    private int shots;
+    private long lastTap;
+
+    /** The actions from the splash to a login with the SMS code the server sends to the phone. */
+    public static String signIn(String phone) {
+        return "wait:4500,swipe:viewPager,swipe:viewPager,swipe:viewPager,click:goComing,text:login_phone_ed=" + phone
+                + ",click:login_phone_code_tv,text:login_et_code_word={code},click:activity_login_ok";
+    }
+
+    public AppDriver() throws Exception {
+        if (System.getProperty(FWApplication.BACKEND_URL) == null || System.getProperty(FWApplication.BACKEND_URL).isEmpty()) {
+            backend = new Backend(0).start();
+            System.setProperty(FWApplication.BACKEND_URL, backend.url());
+        } else {
+            backend = null;
+        }
+        Application app = RuntimeEnvironment.getApplication();
+        // As if the user allowed every permission the manifest asks for.
+        String[] permissions = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions;
+        if (permissions != null) shadowOf(app).grantPermissions(permissions);
+    }
+
+    /** Stops the backend replacement and forgets the setting that pointed at it. */
+    public void close() {
+        if (backend != null) {
+            backend.stop();
+            System.clearProperty(FWApplication.BACKEND_URL);
+        }
+    }
+
+    /** Starts the launcher activity, as a tap on the app's icon. */
+    public AppDriver launch() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
+        List<ResolveInfo> launchers = app.getPackageManager().queryIntentActivities(main, 0);
+        main.setClassName(app, launchers.get(0).activityInfo.name);
+        start(main, -1);
+        settle();
+        return this;
+    }
+
+    /** Performs the actions, comma-separated, each followed by what the app does then. */
+    public AppDriver run(String actions) throws Exception {
+        for (String action : actions.split(",")) {
+            action = action.trim();
+            if (action.isEmpty()) continue;
+            if (stack.isEmpty()) {
+                System.out.println("[app] the app has closed; " + action + " is not done");
+                continue;
+            }
+            System.out.println("[app] " + action + " on " + top().getClass().getSimpleName());
+            // a user takes a moment between two steps; the app tells taps apart by the wall clock
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            if (action.matches("(click|row|dialog):.*")) {
+                Thread.sleep(Math.max(0, lastTap + 1050 - System.currentTimeMillis()));
+                lastTap = System.currentTimeMillis();
+            }
+            perform(action);
+            settle();
+        }
+        return this;
+    }
+
+    public Activity top() {
+        return stack.isEmpty() ? null : stack.peek().get();
+    }
+
+    public String lastToast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** The text of a view by its id name. */
+    public String text(String idName) {
+        return ((TextView) find(idName)).getText().toString();
+    }
+
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    private void start(Intent intent, int requestCode) throws Exception {
+        Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        if (!stack.isEmpty() && stack.peek().get().isFinishing()) {
+            // it started this one and finished: it leaves the back stack
+            requestCodes.pop();
+            stack.pop().pause().stop().destroy();
+        } else if (!stack.isEmpty()) {
+            stack.peek().pause().stop();
+        }
+        ActivityController controller = Robolectric.buildActivity(cls, intent);
+        stack.push(controller);
+        requestCodes.push(requestCode);
+        controller.setup();
+        System.out.println("[app] started " + cls.getName());
+    }
+
+    /**
+     * click:ID taps a view (in a showing dialog first); text:ID=VALUE touches a field and types
+     * VALUE into it ({code}: the last SMS code the server sent); swipe:ID turns a pager to its next
+     * page; row:ID=N taps the Nth row (from 0) of a list, grid or recycler view; dialog:N taps the
+     * Nth button or item (from 0) of the showing dialog or action sheet; open:NAME?key=value&amp;key:int=1
+     * starts a screen of the app by its class name with string or int extras; back; wait:MS lets
+     * MS milliseconds pass; shot:NAME writes target/app-run/NN-NAME.png and a view tree NN-NAME.txt.
+     */
+    public void perform(String action) throws Exception {
+        String arg = action.contains(":") ? action.substring(action.indexOf(':') + 1) : "";
+        if (action.startsWith("click:")) {
+            View v = find(arg);
+            if (!v.performClick()) System.out.println("[app] " + arg + " has no click listener");
+        } else if (action.startsWith("text:")) {
+            String[] kv = arg.split("=", 2);
+            TextView field = (TextView) find(kv[0]);
+            touch(field);
+            String value = kv.length > 1 ? kv[1] : "";
+            if (backend != null && backend.lastCode() != null) value = value.replace("{code}", backend.lastCode());
+            field.setText(value);
+        } else if (action.startsWith("swipe:")) {
+            ViewPager pager = (ViewPager) find(arg);
+            pager.setCurrentItem(pager.getCurrentItem() + 1, false);
+        } else if (action.startsWith("row:")) {
+            String[] kv = arg.split("=", 2);
+            tapRow(find(kv[0]), Integer.parseInt(kv[1]));
+        } else if (action.startsWith("dialog:")) {
+            tapInDialog(Integer.parseInt(arg));
+        } else if (action.startsWith("open:")) {
+            open(arg);
+        } else if (action.equals("back")) {
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            if (dialog != null && dialog.isShowing()) dialog.onBackPressed();
+            else top().onBackPressed();
+        } else if (action.startsWith("wait:")) {
+            idle(Long.parseLong(arg));
+        } else if (action.startsWith("shot:")) {
+            shot(arg);
+        } else {
+            throw new IllegalArgumentException("unknown action " + action);
+        }
+    }
+
+    /** A view by its id name, in the showing dialog first, then in the top activity. */
+    public View find(String idName) {
+        int id = RuntimeEnvironment.getApplication().getResources().getIdentifier(idName, "id",
+                RuntimeEnvironment.getApplication().getPackageName());
+        if (id == 0) throw new IllegalArgumentException("no id " + idName);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        View v = dialog != null && dialog.isShowing() ? dialog.findViewById(id) : null;
+        if (v == null) v = top().findViewById(id);
+        if (v == null) throw new IllegalStateException("no view " + idName + " on " + top().getClass().getSimpleName());
+        return v;
+    }
+
+    private static void touch(View v) {
+        long now = SystemClock.uptimeMillis();
+        MotionEvent down = MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0);
+        MotionEvent up = MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 1, 1, 0);
+        v.dispatchTouchEvent(down);
+        v.dispatchTouchEvent(up);
+        down.recycle();
+        up.recycle();
+    }
+
+    private static void tapRow(View list, int position) {
+        if (list instanceof AdapterView) {
+            AdapterView<?> adapterView = (AdapterView<?>) list;
+            View row = adapterView.getChildAt(position - adapterView.getFirstVisiblePosition());
+            adapterView.performItemClick(row, position, adapterView.getItemIdAtPosition(position));
+        } else {
+            RecyclerView recycler = (RecyclerView) list;
+            recycler.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.AT_MOST),
+                    View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.AT_MOST));
+            recycler.scrollToPosition(position);
+            recycler.layout(0, 0, Math.max(recycler.getWidth(), 720), Math.max(recycler.getHeight(), 1280));
+            RecyclerView.ViewHolder holder = recycler.findViewHolderForAdapterPosition(position);
+            if (holder == null) throw new IllegalStateException("no row " + position);
+            holder.itemView.performClick();
+        }
+    }
+
+    /** Taps the Nth of the showing dialog's items and buttons, in the order they stand. */
+    private static void tapInDialog(int n) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog == null || !dialog.isShowing()) throw new IllegalStateException("no dialog shows");
+        List<Runnable> taps = new ArrayList<>();
+        collectTaps(dialog.getWindow().getDecorView(), taps);
+        taps.get(n).run();
+    }
+
+    private static void collectTaps(final View v, List<Runnable> taps) {
+        if (v.getVisibility() != View.VISIBLE) return;
+        if (v instanceof AdapterView) {
+            final AdapterView<?> list = (AdapterView<?>) v;
+            for (int i = 0; i < list.getCount(); i++) {
+                final int position = i;
+                taps.add(() -> list.performItemClick(list.getChildAt(position - list.getFirstVisiblePosition()),
+                        position, list.getItemIdAtPosition(position)));
+            }
+        } else if (v.hasOnClickListeners()) {
+            taps.add(v::performClick);
+        } else if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collectTaps(((ViewGroup) v).getChildAt(i), taps);
+        }
+    }
+
+    /** Starts a screen of the app by its simple or full class name, with its extras. */
+    private void open(String arg) throws Exception {
+        String[] nameAndExtras = arg.split("\\?", 2);
+        Application app = RuntimeEnvironment.getApplication();
+        String cls = null;
+        for (ActivityInfo info : app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_ACTIVITIES).activities) {
+            if (info.name.equals(nameAndExtras[0]) || info.name.endsWith("." + nameAndExtras[0])) cls = info.name;
+        }
+        if (cls == null) throw new IllegalArgumentException("no screen " + nameAndExtras[0]);
+        Intent intent = new Intent().setClassName(app, cls);
+        if (nameAndExtras.length > 1) {
+            for (String extra : nameAndExtras[1].split("&")) {
+                String[] kv = extra.split("=", 2);
+                if (kv[0].endsWith(":int")) intent.putExtra(kv[0].substring(0, kv[0].length() - 4), Integer.parseInt(kv[1]));
+                else intent.putExtra(kv[0], kv[1]);
+            }
+        }
+        start(intent, -1);
+    }
+
+    /** Runs the main looper for real time and app time, so that requests answer and timers fire. */
+    public void idle(long millis) throws InterruptedException {
+        for (long t = 0; t < millis; t += 100) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Math.min(100, millis - t)));
+            follow();
+            Thread.sleep(5);
+        }
+        settle();
+    }
+
+    /** Lets the app answer: runs the main looper until no request of the app is on its way. */
+    public void settle() throws InterruptedException {
+        long end = System.currentTimeMillis() + 15000;
+        int quiet = 0;
+        while (quiet < 3 && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            follow();
+            quiet = pending() == 0 ? quiet + 1 : 0;
+            Thread.sleep(10);
+        }
+    }
+
+    /** The requests in the app's queue that have not been delivered yet. */
+    private static int pending() {
+        if (FWApplication.getInstance() == null) return 0;
+        final int[] count = {0};
+        RequestQueue queue = FWApplication.getInstance().getRequestQueue();
+        queue.cancelAll(new RequestQueue.RequestFilter() {
+            @Override
+            public boolean apply(Request<?> request) {
+                count[0]++;
+                return false;
+            }
+        });
+        return count[0];
+    }
+
+    /** Starts what the top activity started; returns to the one below when it finishes. */
+    private void follow() {
+        try {
+            while (true) {
+                ShadowActivity.IntentForResult next = stack.isEmpty() ? null : shadowOf(top()).getNextStartedActivityForResult();
+                // Robolectric records each start twice: with its request code, and plain.
+                Intent plain = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+                if (next != null && next.intent.getComponent() == null) {
+                    System.out.println("[app] not followed (no screen of the app): " + next.intent);
+                } else if (next != null) {
+                    start(next.intent, next.requestCode);
+                } else if (plain != null && plain.getComponent() != null) {
+                    start(plain, -1);
+                } else if (stack.size() > 0 && top().isFinishing()) {
+                    ActivityController<? extends Activity> done = stack.pop();
+                    int requestCode = requestCodes.pop();
+                    ShadowActivity shadow = shadowOf(done.get());
+                    done.pause().stop().destroy();
+                    System.out.println("[app] finished " + done.get().getClass().getName());
+                    if (stack.isEmpty()) return;
+                    if (requestCode >= 0) {
+                        shadowOf(top()).receiveResult(done.getIntent(), shadow.getResultCode(), shadow.getResultIntent());
+                    }
+                    stack.peek().start().resume();
+                } else {
+                    return;
+                }
+            }
+        } catch (Exception e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    public void shot(String name) throws Exception {
+        if (stack.isEmpty()) {
+            System.out.println("[app] no activity left to show");
+            return;
+        }
+        out.mkdirs();
+        if (shots == 0) for (File f : out.listFiles()) f.delete();
+        View decor = top().getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(1, decor.getWidth()), Math.max(1, decor.getHeight()), Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        decor.draw(canvas);
+        StringBuilder tree = new StringBuilder(top().getClass().getName()).append('\n');
+        describe(decor, "", tree);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) {
+            View dv = dialog.getWindow().getDecorView();
+            canvas.save();
+            canvas.translate((bitmap.getWidth() - dv.getWidth()) / 2f, (bitmap.getHeight() - dv.getHeight()) / 2f);
+            dv.draw(canvas);
+            canvas.restore();
+            tree.append("dialog\n");
+            describe(dv, "", tree);
+        }
+        if (lastToast() != null) tree.append("last toast: ").append(lastToast()).append('\n');
+        String base = String.format("%02d-%s", ++shots, name);
+        try (FileOutputStream png = new FileOutputStream(new File(out, base + ".png"))) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, png);
+        }
+        try (PrintWriter txt = new PrintWriter(new File(out, base + ".txt"), "UTF-8")) {
+            txt.print(tree);
+        }
+        System.out.println("[app] shot " + new File(out, base + ".png"));
+    }
+
+    private void describe(View v, String indent, StringBuilder sb) {
+        if (v.getVisibility() != View.VISIBLE) return;
+        sb.append(indent).append(v.getClass().getSimpleName());
+        if (v.getId() > 0) {
+            try {
+                sb.append(" @").append(v.getResources().getResourceEntryName(v.getId()));
+            } catch (RuntimeException ignored) {
+                // an id made in code
+            }
+        }
+        if (v instanceof TextView) {
+            sb.append(v instanceof EditText ? " edit=\"" : " text=\"").append(((TextView) v).getText()).append('"');
+        }
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        sb.append(" [").append(at[0]).append(',').append(at[1]).append(' ').append(v.getWidth()).append('x').append(v.getHeight()).append("]\n");
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) describe(g.getChildAt(i), indent + "  ", sb);
+        }
+    }
+}
