@@ -113,6 +113,7 @@ public class Backend {
 
     private final HttpServer server;
     private final Map<String, Handler> routes = new HashMap<>();
+    private final Map<Class<?>, Area> registered = new HashMap<>();
     private final SecureRandom random = new SecureRandom();
     /** The users: uid, phone, password, token, nick, gender, iconUrl, balance, cars … */
     public final List<JSONObject> users = new ArrayList<>();
@@ -127,7 +128,14 @@ public class Backend {
             users.add((JSONObject) user);
             nextUid = Math.max(nextUid, ((JSONObject) user).getIntValue("uid") + 1);
         }
-        for (Area area : areas()) area.register(this);
+        for (Area area : areas()) registered.put(area.getClass(), area);
+        for (Area area : registered.values()) area.register(this);
+    }
+
+    /** Another area, for what one area's job does to another's state (an order a reservation makes …). */
+    @SuppressWarnings("unchecked")
+    public <T extends Area> T area(Class<T> type) {
+        return (T) registered.get(type);
     }
 
     public Backend start() {
