@@ -151,7 +151,8 @@ public class AppDriver {
      * click:ID taps a view (in a showing dialog first); text:ID=VALUE touches a field and types
      * VALUE into it ({code}: the last SMS code the server sent); swipe:ID turns a pager to its next
      * page; row:ID=N taps the Nth row (from 0) of a list, grid or recycler view; dialog:N taps the
-     * Nth button or item (from 0) of the showing dialog or action sheet; open:NAME?key=value&amp;key:int=1
+     * Nth button or item (from 0) of the showing dialog or action sheet; push:key=value&amp;… broadcasts a
+     * push message with those extras, as the push service's receiver does; open:NAME?key=value&amp;key:int=1
      * starts a screen of the app by its class name with string or int extras; back; wait:MS lets
      * MS milliseconds pass; shot:NAME writes target/app-run/NN-NAME.png and a view tree NN-NAME.txt.
      */
@@ -177,6 +178,8 @@ public class AppDriver {
             tapInDialog(Integer.parseInt(arg));
         } else if (action.startsWith("open:")) {
             open(arg);
+        } else if (action.startsWith("push:")) {
+            push(arg);
         } else if (action.equals("back")) {
             Dialog dialog = ShadowDialog.getLatestDialog();
             if (dialog != null && dialog.isShowing()) dialog.onBackPressed();
@@ -272,6 +275,17 @@ public class AppDriver {
             }
         }
         start(intent, -1);
+    }
+
+    /** What the push service's receiver broadcasts for a custom message: extras from key=value&amp;… */
+    private static void push(String arg) {
+        com.alibaba.fastjson.JSONObject extras = new com.alibaba.fastjson.JSONObject(true);
+        for (String pair : arg.split("&")) {
+            String[] kv = pair.split("=", 2);
+            extras.put(kv[0], kv[1].matches("-?\\d+(\\.\\d+)?") ? (Object) new java.math.BigDecimal(kv[1]) : kv[1]);
+        }
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent("com.example.jpushdemo.MESSAGE_RECEIVED_ACTION")
+                .putExtra("message", "").putExtra("extras", extras.toJSONString()));
     }
 
     /** Runs the main looper for real time and app time, so that requests answer and timers fire. */
