@@ -15,6 +15,8 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -32,6 +34,8 @@ import java.io.PrintWriter;
 import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Comparator;
 import java.util.Deque;
 import java.util.List;
 
@@ -180,6 +184,9 @@ public class AppDriver {
             open(arg);
         } else if (action.startsWith("push:")) {
             push(arg);
+        } else if (action.startsWith("link:")) {
+            String[] kv = arg.split("=", 2);
+            tapLink((TextView) find(kv[0]), Integer.parseInt(kv[1]));
         } else if (action.equals("back")) {
             Dialog dialog = ShadowDialog.getLatestDialog();
             if (dialog != null && dialog.isShowing()) dialog.onBackPressed();
@@ -219,7 +226,9 @@ public class AppDriver {
         if (list instanceof AdapterView) {
             AdapterView<?> adapterView = (AdapterView<?>) list;
             View row = adapterView.getChildAt(position - adapterView.getFirstVisiblePosition());
-            adapterView.performItemClick(row, position, adapterView.getItemIdAtPosition(position));
+            // a row with its own click listener takes the tap itself
+            if (row != null && row.hasOnClickListeners()) row.performClick();
+            else adapterView.performItemClick(row, position, adapterView.getItemIdAtPosition(position));
         } else {
             RecyclerView recycler = (RecyclerView) list;
             recycler.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.AT_MOST),
@@ -230,6 +239,14 @@ public class AppDriver {
             if (holder == null) throw new IllegalStateException("no row " + position);
             holder.itemView.performClick();
         }
+    }
+
+    /** Taps the Nth link (from 0) in a text, as a finger on its words. */
+    private static void tapLink(TextView text, int n) {
+        Spanned spanned = (Spanned) text.getText();
+        ClickableSpan[] links = spanned.getSpans(0, spanned.length(), ClickableSpan.class);
+        Arrays.sort(links, Comparator.comparingInt(spanned::getSpanStart));
+        links[n].onClick(text);
     }
 
     /** Taps the Nth of the showing dialog's items and buttons, in the order they stand. */

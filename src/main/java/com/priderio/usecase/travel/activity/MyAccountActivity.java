@@ -226,11 +226,11 @@ public class MyAccountActivity extends BaseActivity {
             @Override
             protected Map<String, String> getParams() throws AuthFailureError {
                 // Values are read from LocalUserDataModel when this method runs, not when the
-                // request is built. "2 " keeps its trailing space as written.
+                // request is built.
                 Map<String, String> map = new HashMap<>();
                 map.put("uId", String.valueOf(LocalUserDataModel.uid));
                 map.put("token", LocalUserDataModel.accesstoken);
-                map.put("status", "2 ");
+                map.put("status", "2");
                 return map;
             }
         };

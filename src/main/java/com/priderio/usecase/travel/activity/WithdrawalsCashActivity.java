@@ -169,7 +169,7 @@ public class WithdrawalsCashActivity extends BaseActivity {
             switch (requestCode) {
                 case 1:
                     String result_card = data.getStringExtra("card");
-                    String substring = result_card.substring(result_card.length() - 5, result_card.length() - 1);
+                    String substring = result_card.substring(result_card.length() - 4);
                     bankName.setText(data.getStringExtra("bank") + "(" + substring + ")");
                     bankInterestRate.setText(String.format("", data.getStringExtra("bank")) + "");
                     break;
@@ -256,6 +256,8 @@ public class WithdrawalsCashActivity extends BaseActivity {
                 Map<String, String> params = new HashMap<String, String>();
                 params.put("", String.valueOf(LocalUserDataModel.userName));
                 params.put("token", LocalUserDataModel.accesstoken);
+                params.put("amount", amount);
+                params.put("cashPassword", password);
                 return params;
             }
         };
