@@ -20,10 +20,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.priderio.backend.Backend;
 
 import java.io.File;
@@ -216,6 +218,10 @@ public class AppDriver {
     }
 
     private static void tapRow(View list, int position) {
+        if (list instanceof PullToRefreshListView) {  // its list, past the pull indicator's header row
+            list = ((PullToRefreshListView) list).getRefreshableView();
+            position += ((ListView) list).getHeaderViewsCount();
+        }
         if (list instanceof AdapterView) {
             AdapterView<?> adapterView = (AdapterView<?>) list;
             View row = adapterView.getChildAt(position - adapterView.getFirstVisiblePosition());

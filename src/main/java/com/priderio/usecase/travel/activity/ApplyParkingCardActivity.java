@@ -60,7 +60,7 @@ public class ApplyParkingCardActivity extends BaseActivity {
     private String phone;
     private String area;
     private String address;
-    private List<String> carNumbers = new ArrayList<>();
+    private List<String> carNumbers = new ArrayList<>(LocalUserDataModel.getCarNumber());  // the user's plates
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
