@@ -108,7 +108,14 @@ public class Backend {
 
     /** The areas, each in its own class. */
     static Area[] areas() {
-        return new Area[] {new AccountArea(), new MapArea(), new OrderArea(), new ProfileArea(), new WalletArea()};
+        return new Area[] {
+            new AccountArea(),
+            new MapArea(),
+            new OrderArea(),
+            new ProfileArea(),
+            new WalletArea(),
+            new RentArea(),
+        };
     }
 
     private final HttpServer server;
