@@ -18,6 +18,8 @@ class OrderArea implements Backend.Area {
     public void register(Backend b) {
         for (Object o : Backend.seed("orders").getJSONArray("orders")) orders.add((JSONObject) o);
         b.on("/api/order/orderList", c -> {
+            // type "3": the property fees paid that can still be invoiced (the invoices area)
+            if ("3".equals(c.param("type"))) return b.area(InvoiceArea.class).propertyOrders(c);
             String uid = c.user().getString("uid");
             // type "1": the orders in progress; otherwise the ended ones
             String state = "1".equals(c.param("type")) ? "ing" : "end";

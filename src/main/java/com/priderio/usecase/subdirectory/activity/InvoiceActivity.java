@@ -304,6 +304,7 @@ public class InvoiceActivity extends BaseActivity {
                     //转换为行程列表的数据格式
                     for (int i = 0; i < invoicePropertyResponse.getData().size(); i++) {
                         InvoiceListTripResponse.DataBean dataBean = new InvoiceListTripResponse.DataBean();
+                        dataBean.setOid(invoicePropertyResponse.getData().get(i).getOrderid());
                         dataBean.setCarNumber(invoicePropertyResponse.getData().get(i).getCarNumber());
                         // dateline must be a decimal integer in int range; anything else throws
                         // NumberFormatException inside the listener.

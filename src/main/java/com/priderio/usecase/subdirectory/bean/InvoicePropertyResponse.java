@@ -33,12 +33,21 @@ public class InvoicePropertyResponse {
     }
 
     public static class DataBean {
+        private int orderid;
 
         private String carNumber;
         private String villageName;
         private String dateline;
         private int number;
         private double price;
+
+        public int getOrderid() {
+            return orderid;
+        }
+
+        public void setOrderid(int orderid) {
+            this.orderid = orderid;
+        }
 
         public String getCarNumber() {
             return carNumber;
