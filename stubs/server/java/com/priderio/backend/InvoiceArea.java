@@ -121,8 +121,7 @@ class InvoiceArea implements Backend.Area {
             return Backend.ok(data);
         });
         b.on("/api/opo/invoice/invoiceInfo", c -> {
-            JSONObject application = application(c);
-            JSONObject invoice = invoice(application, c);
+            JSONObject application = invoice(c)[0], invoice = invoice(c)[1];
             JSONObject data = new JSONObject(true);
             data.put("name", invoice.getString("parkingName"));
             data.put("title", application.getString("title"));
@@ -134,7 +133,7 @@ class InvoiceArea implements Backend.Area {
             return Backend.ok(data);
         });
         b.on("/api/opo/invoice/again", c -> {
-            JSONObject invoice = invoice(application(c), c);
+            JSONObject invoice = invoice(c)[1];
             int state = invoice.getIntValue("cStatus");
             if (state != 22 && state != 24) throw new Backend.Failure("该发票无需再次提交");
             invoice.put("cStatus", RESUBMITTED);
@@ -142,7 +141,7 @@ class InvoiceArea implements Backend.Area {
         });
         b.on("/api/opo/invoice/invoiceTravel", c -> {
             List<JSONObject> trips = new ArrayList<>();
-            for (Object oid : invoice(application(c), c).getJSONArray("oids")) {
+            for (Object oid : invoice(c)[1].getJSONArray("oids")) {
                 JSONObject order = Backend.find(orders(), "orderid", oid);
                 JSONObject trip = new JSONObject(true);
                 trip.put("name", order.getString("parkingName"));
@@ -252,11 +251,16 @@ class InvoiceArea implements Backend.Area {
         return application;
     }
 
-    /** The application's invoice for the request's lot (pid). */
-    private static JSONObject invoice(JSONObject application, Backend.Call c) {
-        JSONObject invoice = Backend.find(application.getJSONArray("invoices"), "pid", c.param("pid"));
-        if (invoice == null) throw new Backend.Failure("发票不存在");
-        return invoice;
+    /** The application and the user's invoice of the request's vid (an invoice's id) and lot (pid). */
+    private JSONObject[] invoice(Backend.Call c) {
+        String uid = c.user().getString("uid");
+        for (JSONObject application : applications) {
+            JSONObject invoice = Backend.find(application.getJSONArray("invoices"), "invoiceId", c.param("vid"));
+            if (invoice != null && uid.equals(application.getString("uid")) && invoice.getString("pid").equals(c.param("pid"))) {
+                return new JSONObject[] {application, invoice};
+            }
+        }
+        throw new Backend.Failure("发票不存在");
     }
 
     /** The picture of an issued invoice: a plain sheet with a red frame. */
