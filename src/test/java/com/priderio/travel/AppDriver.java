@@ -97,7 +97,7 @@ public class AppDriver {
 
     /** Performs the actions, comma-separated, each followed by what the app does then. */
     public AppDriver run(String actions) throws Exception {
-        for (String action : actions.split(",")) {
+        for (String action : actions.split(",(?![^\\[]*\\])")) {
             action = action.trim();
             if (action.isEmpty()) continue;
             if (stack.isEmpty()) {
@@ -153,7 +153,8 @@ public class AppDriver {
      * page; row:ID=N taps the Nth row (from 0) of a list, grid or recycler view; dialog:N taps the
      * Nth button or item (from 0) of the showing dialog or action sheet; push:key=value&amp;… broadcasts a
      * push message with those extras, as the push service's receiver does; open:NAME?key=value&amp;key:int=1
-     * starts a screen of the app by its class name with string or int extras; back; wait:MS lets
+     * starts a screen of the app by its class name with string or int extras, or key:CLASS[]=[JSON]
+     * a list of that class; back; wait:MS lets
      * MS milliseconds pass; shot:NAME writes target/app-run/NN-NAME.png and a view tree NN-NAME.txt.
      */
     public void perform(String action) throws Exception {
@@ -271,6 +272,8 @@ public class AppDriver {
             for (String extra : nameAndExtras[1].split("&")) {
                 String[] kv = extra.split("=", 2);
                 if (kv[0].endsWith(":int")) intent.putExtra(kv[0].substring(0, kv[0].length() - 4), Integer.parseInt(kv[1]));
+                else if (kv[0].endsWith("[]")) intent.putExtra(kv[0].substring(0, kv[0].indexOf(':')), new ArrayList<>(com.alibaba.fastjson.JSON.parseArray(kv[1],
+                        Class.forName(kv[0].substring(kv[0].indexOf(':') + 1, kv[0].length() - 2)))));
                 else intent.putExtra(kv[0], kv[1]);
             }
         }

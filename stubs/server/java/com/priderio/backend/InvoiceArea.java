@@ -76,7 +76,7 @@ class InvoiceArea implements Backend.Area {
                     invoice = new JSONObject(true);
                     invoice.put("invoiceId", nextId++);
                     invoice.put("pid", order.getIntValue("pid"));
-                    invoice.put("parkingName", order.containsKey("villageName") ? order.getString("villageName") : order.getString("parkingName"));
+                    invoice.put("parkingName", name(order));
                     invoice.put("invoiceLine", "p");
                     invoice.put("cStatus", WAITING);
                     invoice.put("oids", new JSONArray());
@@ -144,7 +144,7 @@ class InvoiceArea implements Backend.Area {
             for (Object oid : invoice(c)[1].getJSONArray("oids")) {
                 JSONObject order = Backend.find(orders(), "orderid", oid);
                 JSONObject trip = new JSONObject(true);
-                trip.put("name", order.getString("parkingName"));
+                trip.put("name", name(order));
                 trip.put("carNumber", order.getString("carNumber"));
                 trip.put("fromTime", String.valueOf(order.getLongValue("fromTime") / 1000));
                 trip.put("totalTime", order.getString("totalTime"));
@@ -226,6 +226,11 @@ class InvoiceArea implements Backend.Area {
             if (!invoiced) left.add(order);
         }
         return left;
+    }
+
+    /** The lot of a parking order, the estate of a property fee. */
+    private static String name(JSONObject order) {
+        return order.containsKey("villageName") ? order.getString("villageName") : order.getString("parkingName");
     }
 
     private static double price(JSONObject order) {

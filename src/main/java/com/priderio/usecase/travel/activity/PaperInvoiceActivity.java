@@ -30,7 +30,7 @@ import com.priderio.travel.R;
 import com.priderio.travel.wxapi.WXPayEntryActivity;
 import com.priderio.usecase.travel.BaseActivity;
 import com.priderio.usecase.travel.bean.LocalUserDataModel;
-import com.priderio.usecase.travel.bean.OrderListResponse;
+import com.priderio.usecase.subdirectory.bean.InvoiceListTripResponse;
 import com.priderio.usecase.travel.bean.ResultResponse;
 import com.priderio.usecase.travel.bean.WeChatResponse;
 import com.priderio.usecase.travel.utils.JsonRequest;
@@ -87,7 +87,7 @@ public class PaperInvoiceActivity extends BaseActivity {
     @InjectView(R.id.travel_invoice_paper_cb_cod)
     CheckBox cbCod;       //货到付款
 
-    private List<OrderListResponse.DataBean> orderList;
+    private List<InvoiceListTripResponse.DataBean> orderList;
     private String orderIds = "";       //订单id
     private double totalPrice = 0;      //总价
     private int payType = -1;           //支付类别，1:线上支付，2：货到付款
@@ -111,13 +111,13 @@ public class PaperInvoiceActivity extends BaseActivity {
     public void initData() {
         super.initData();
         tvTitle.setText("");
-        orderList = (List<OrderListResponse.DataBean>) getIntent().getSerializableExtra("list");
+        orderList = (List<InvoiceListTripResponse.DataBean>) getIntent().getSerializableExtra("list");
         for (int i = 0; i < orderList.size(); i++) {
-            totalPrice += orderList.get(i).getTotalPrice();
+            totalPrice += orderList.get(i).getPayPrice();
             if (i == orderList.size() - 1) {
-                orderIds += orderList.get(i).getOrderid() + "";
+                orderIds += orderList.get(i).getOid() + "";
             } else {
-                orderIds += orderList.get(i).getOrderid() + ",";
+                orderIds += orderList.get(i).getOid() + ",";
             }
         }
         tvParkingFee.setText(String.format("", totalPrice));
