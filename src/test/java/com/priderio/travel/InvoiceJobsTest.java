@@ -5,7 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -90,6 +92,19 @@ public class InvoiceJobsTest {
         app.run("text:travel_invoice_ele_et_number=91440300MA5F8K2X1Q,click:travel_invoice_ele_btn_ok,back");
         assertTrue(app.top() instanceof InvoiceActivity);
         assertEquals(View.VISIBLE, app.find("complete_null").getVisibility());
+    }
+
+    @Test
+    public void pullingUpAtTheEndOfTheFeesAddsNoRows() throws Exception {
+        signIn("13800000001").run(INVOICE_MAIN + ",click:linear_invoice_property");
+        PullToRefreshListView list = (PullToRefreshListView) app.find("travel_invoice_list_view");
+        long t = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 300, 900, 0));
+        for (int y = 880; y >= 100; y -= 20) list.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 300, y, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, 300, 100, 0));
+        app.run("wait:1000");
+        assertEquals(2, rows("travel_invoice_list_view"));
+        assertEquals(app.top().getString(R.string.load_completed), app.lastToast());
     }
 
     @Test

@@ -354,7 +354,7 @@ public class InvoiceActivity extends BaseActivity {
                 map.put("uid", String.valueOf(LocalUserDataModel.uid));
                 map.put("status", "1");
                 map.put("type", "3");
-                map.put("page", "1");
+                map.put("page", String.valueOf(pageNumber));
                 map.put("count", "10");
                 return map;
             }
