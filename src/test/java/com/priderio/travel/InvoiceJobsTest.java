@@ -85,8 +85,8 @@ public class InvoiceJobsTest {
     @Test
     public void h1PropertyFeesNeedATaxNumberForACompany() throws Exception {
         signIn("13800000001").run(INVOICE_MAIN + ",click:linear_invoice_property,click:travel_invoice_all");
-        assertEquals("合计：600.0元", app.text("travel_invoice_msg"));
-        assertEquals("3个月", app.text("item_invoice_date_line"));
+        assertEquals("合计：450.0元", app.text("travel_invoice_msg"));
+        assertEquals("2个月", app.text("item_invoice_date_line"));
         app.run("click:travel_invoice_next,text:travel_invoice_ele_et_name=深圳市前海云泊科技有限公司,click:travel_invoice_ele_btn_ok");
         assertEquals("请填写纳税人识别号", app.lastToast());
         app.run("text:travel_invoice_ele_et_number=91440300MA5F8K2X1Q,click:travel_invoice_ele_btn_ok,back");
