@@ -115,6 +115,7 @@ public class Backend {
             new ProfileArea(),
             new WalletArea(),
             new RentArea(),
+            new InvoiceArea(),
         };
     }
 
