@@ -148,7 +148,7 @@ public class AppDriver {
     }
 
     /**
-     * click:ID taps a view (in a showing dialog first); text:ID=VALUE touches a field and types
+     * click:ID taps a view (in a showing dialog first); click:ID#N the Nth (from 0) view of that id (one in list row N); text:ID=VALUE touches a field and types
      * VALUE into it ({code}: the last SMS code the server sent); swipe:ID turns a pager to its next
      * page; row:ID=N taps the Nth row (from 0) of a list, grid or recycler view; dialog:N taps the
      * Nth button or item (from 0) of the showing dialog or action sheet; push:key=value&amp;… broadcasts a
@@ -158,7 +158,10 @@ public class AppDriver {
      */
     public void perform(String action) throws Exception {
         String arg = action.contains(":") ? action.substring(action.indexOf(':') + 1) : "";
-        if (action.startsWith("click:")) {
+        if (action.matches("click:.+#\\d+")) {
+            String[] idAndN = arg.split("#");
+            if (!nth(idAndN[0], Integer.parseInt(idAndN[1])).performClick()) System.out.println("[app] " + arg + " has no click listener");
+        } else if (action.startsWith("click:")) {
             View v = find(arg);
             if (!v.performClick()) System.out.println("[app] " + arg + " has no click listener");
         } else if (action.startsWith("text:")) {
@@ -203,6 +206,23 @@ public class AppDriver {
         if (v == null) v = top().findViewById(id);
         if (v == null) throw new IllegalStateException("no view " + idName + " on " + top().getClass().getSimpleName());
         return v;
+    }
+
+    /** The Nth (from 0) view of that id name, in tree order, in the showing dialog or else the top activity. */
+    private View nth(String idName, int n) {
+        List<View> found = new ArrayList<>();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        collect((dialog != null && dialog.isShowing() ? dialog.getWindow() : top().getWindow()).getDecorView(),
+                RuntimeEnvironment.getApplication().getResources().getIdentifier(idName, "id", RuntimeEnvironment.getApplication().getPackageName()), found);
+        if (found.size() <= n) throw new IllegalStateException("no view " + idName + "#" + n + " on " + top().getClass().getSimpleName());
+        return found.get(n);
+    }
+
+    private static void collect(View v, int id, List<View> found) {
+        if (v.getId() == id) found.add(v);
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), id, found);
+        }
     }
 
     private static void touch(View v) {

@@ -108,7 +108,7 @@ public class Backend {
 
     /** The areas, each in its own class. */
     static Area[] areas() {
-        return new Area[] {new AccountArea(), new MapArea(), new OrderArea(), new ProfileArea()};
+        return new Area[] {new AccountArea(), new MapArea(), new OrderArea(), new ProfileArea(), new PlatePayArea()};
     }
 
     private final HttpServer server;
