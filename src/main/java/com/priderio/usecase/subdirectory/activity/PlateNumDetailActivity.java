@@ -83,10 +83,10 @@ public class PlateNumDetailActivity extends BaseActivity {
     public void initView() {
         super.initView();
         tvTitle.setText("开通详情");
+        carId = getIntent().getStringExtra("carId");
         // This only queues the request. The plate, status and list views are filled in its
         // response callback.
         loadDetail();
-        carId = getIntent().getStringExtra("carId");
         adapter = new PlateNumDetailAdapter(PlateNumDetailActivity.this);
         lvPayType.setAdapter(adapter);
         lvPayType.setOnItemClickListener(new AdapterView.OnItemClickListener() {
