@@ -116,6 +116,7 @@ public class Backend {
             new WalletArea(),
             new RentArea(),
             new InvoiceArea(),
+            new PlatePayArea(),
         };
     }
 
