@@ -188,6 +188,20 @@ public class AppDriver {
             idle(Long.parseLong(arg));
         } else if (action.startsWith("shot:")) {
             shot(arg);
+        } else if (action.startsWith("tap:")) {
+            // tap:ID=N taps the Nth (from 0) view with that id: its button in row N of a list
+            String[] kv = arg.split("=", 2);
+            List<View> found = new ArrayList<>();
+            withId(top().getWindow().getDecorView(), find(kv[0]).getId(), found);
+            found.get(Integer.parseInt(kv[1])).performClick();
+        } else if (action.startsWith("scroll:")) {
+            // scroll:ID scrolls a list down by its height, as a finger pushing it up
+            View list = find(arg);
+            list.scrollBy(0, list.getHeight());
+        } else if (action.startsWith("menu:")) {
+            // menu:ID=N swipes row N of a list open and taps the item of its menu
+            String[] kv = arg.split("=", 2);
+            swipeMenu((RecyclerView) find(kv[0]), Integer.parseInt(kv[1]));
         } else {
             throw new IllegalArgumentException("unknown action " + action);
         }
@@ -230,6 +244,26 @@ public class AppDriver {
             if (holder == null) throw new IllegalStateException("no row " + position);
             holder.itemView.performClick();
         }
+    }
+
+    /** The views with that id, in the order they stand (a button of each row of a list). */
+    private static void withId(View v, int id, List<View> found) {
+        if (v.getId() == id) found.add(v);
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) withId(((ViewGroup) v).getChildAt(i), id, found);
+        }
+    }
+
+    /** Swipes the row at that position open and taps the first item of its right-hand menu. */
+    private static void swipeMenu(RecyclerView recycler, int position) {
+        recycler.scrollToPosition(position);
+        recycler.measure(View.MeasureSpec.makeMeasureSpec(recycler.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(recycler.getHeight(), View.MeasureSpec.EXACTLY));
+        recycler.layout(recycler.getLeft(), recycler.getTop(), recycler.getRight(), recycler.getBottom());
+        ViewGroup row = (ViewGroup) recycler.findViewHolderForAdapterPosition(position).itemView;
+        ViewGroup menu = (ViewGroup) row.getChildAt(row.getChildCount() - 1);
+        row.scrollTo(menu.getWidth(), 0);
+        menu.getChildAt(0).performClick();
     }
 
     /** Taps the Nth of the showing dialog's items and buttons, in the order they stand. */
@@ -348,7 +382,7 @@ public class AppDriver {
                     if (requestCode >= 0) {
                         shadowOf(top()).receiveResult(done.getIntent(), shadow.getResultCode(), shadow.getResultIntent());
                     }
-                    stack.peek().start().resume();
+                    stack.peek().restart().resume();
                 } else {
                     return;
                 }

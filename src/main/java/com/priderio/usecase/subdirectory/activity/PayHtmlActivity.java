@@ -17,6 +17,7 @@ import cmb.pb.a.a_2;
 
 import com.priderio.supports.parkingmap.MapWebView;
 import com.priderio.supports.parkingmap.MapWebViewClient;
+import com.priderio.travel.FWApplication;
 import com.priderio.travel.R;
 import com.priderio.usecase.travel.BaseActivity;
 
@@ -57,7 +58,7 @@ public class PayHtmlActivity extends BaseActivity {
             tvTitle.setText("一网通签约");
         }
         // The body bytes use the platform default charset.
-        mMapWebView.postUrl(getIntent().getStringExtra("payUrl"), payParams.getBytes());
+        mMapWebView.postUrl(FWApplication.rewriteUrl(getIntent().getStringExtra("payUrl")), payParams.getBytes());
         mMapWebView.setWebViewClient(new MapWebViewClient() {
             @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
             @Override

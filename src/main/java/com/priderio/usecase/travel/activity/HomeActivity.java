@@ -307,6 +307,8 @@ public class HomeActivity extends BaseActivity implements Animation.AnimationLis
                     searchCenter.setLatitude(loc.getLatitude());
                     currentPoint.setLongitude(loc.getLongitude());
                     currentPoint.setLatitude(loc.getLatitude());
+                    LocalUserDataModel.setStartLongitude(loc.getLongitude() + "");
+                    LocalUserDataModel.setStartLatitude(loc.getLatitude() + "");
                     loadParkingList(loc.getLongitude() + "", loc.getLatitude() + "");
                     aMap.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(loc.getLatitude(), loc.getLongitude()), zoomLevel));
                     tvEnd.setText("");

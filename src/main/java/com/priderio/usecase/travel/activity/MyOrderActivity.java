@@ -86,7 +86,7 @@ public class MyOrderActivity extends BaseActivity {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.back:
-                FWApplication.getInstance().cancelPendingRequests("orderlist");
+                FWApplication.getInstance().cancelPendingRequests("orderedList");
                 finish();
                 break;
             case R.id.tv_right:
@@ -177,6 +177,6 @@ public class MyOrderActivity extends BaseActivity {
     @Override
     public void onBackPressed() {
         super.onBackPressed();
-        FWApplication.getInstance().cancelPendingRequests("orderlist");
+        FWApplication.getInstance().cancelPendingRequests("orderedList");
     }
 }

@@ -259,8 +259,6 @@ public class ConductFragment extends Fragment implements SwipeRefreshLayout.OnRe
         public void bindItemHolder(final ViewHolder holder, final int position) {
 
             holder.plateNumber.setText(orders.get(position).getCarNumber());
-            // This fragment-wide field is overwritten on every bind and read again later by the
-            // navigation click listener.
             orderType = orders.get(position).getType();
 
             holder.selfFindCarButton.setOnClickListener(new View.OnClickListener() {
@@ -289,7 +287,7 @@ public class ConductFragment extends Fragment implements SwipeRefreshLayout.OnRe
             if (orderType == 2) {
                 holder.cardLayout.setBackgroundResource(R.drawable.order_self_bgd);
                 holder.selfLayout.setVisibility(View.VISIBLE);
-                if (TextUtils.isEmpty(orders.get(0).getSeatNumber())) {
+                if (TextUtils.isEmpty(orders.get(position).getSeatNumber())) {
                     // With no seat number, the find-car button is enabled only for the order whose
                     // id equals the locally stored order id.
                     if (orders.get(position).getOrderid() == LocalUserDataModel.orderId) {
@@ -306,7 +304,7 @@ public class ConductFragment extends Fragment implements SwipeRefreshLayout.OnRe
                     }
 
                 } else {
-                    holder.parkingNumber.setText(orders.get(0).getSeatNumber());
+                    holder.parkingNumber.setText(orders.get(position).getSeatNumber());
                     holder.selfFindCarButton.setBackgroundResource(R.drawable.edit_bgd_1_ff8e63);
                     holder.selfFindCarButton.setTextColor(getContext().getResources().getColor(R.color.pda_text_ff8e63));
                     holder.selfFindCarButton.setClickable(true);
@@ -345,7 +343,7 @@ public class ConductFragment extends Fragment implements SwipeRefreshLayout.OnRe
                     intent.putExtra("route", bundle);
                     // Order type 1 is sent as 1 and type 2 as 0. Any other value leaves the "type"
                     // extra unset.
-                    switch (orderType) {
+                    switch (orders.get(position).getType()) {
                         case 1:
                             intent.putExtra("type", 1);
                             break;
