@@ -201,6 +201,14 @@ public class AppDriver {
             idle(Long.parseLong(arg));
         } else if (action.startsWith("shot:")) {
             shot(arg);
+        } else if (action.startsWith("scroll:")) {
+            // scroll:ID scrolls a list down by its height, as a finger pushing it up
+            View list = find(arg);
+            list.scrollBy(0, list.getHeight());
+        } else if (action.startsWith("menu:")) {
+            // menu:ID=N swipes row N of a list open and taps the item of its menu
+            String[] kv = arg.split("=", 2);
+            swipeMenu((RecyclerView) find(kv[0]), Integer.parseInt(kv[1]));
         } else {
             throw new IllegalArgumentException("unknown action " + action);
         }
@@ -274,6 +282,18 @@ public class AppDriver {
         ClickableSpan[] links = spanned.getSpans(0, spanned.length(), ClickableSpan.class);
         Arrays.sort(links, Comparator.comparingInt(spanned::getSpanStart));
         links[n].onClick(text);
+    }
+
+    /** Swipes the row at that position open and taps the first item of its right-hand menu. */
+    private static void swipeMenu(RecyclerView recycler, int position) {
+        recycler.scrollToPosition(position);
+        recycler.measure(View.MeasureSpec.makeMeasureSpec(recycler.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(recycler.getHeight(), View.MeasureSpec.EXACTLY));
+        recycler.layout(recycler.getLeft(), recycler.getTop(), recycler.getRight(), recycler.getBottom());
+        ViewGroup row = (ViewGroup) recycler.findViewHolderForAdapterPosition(position).itemView;
+        ViewGroup menu = (ViewGroup) row.getChildAt(row.getChildCount() - 1);
+        row.scrollTo(menu.getWidth(), 0);
+        menu.getChildAt(0).performClick();
     }
 
     /** Taps the Nth of the showing dialog's items and buttons, in the order they stand. */
@@ -394,7 +414,7 @@ public class AppDriver {
                     if (requestCode >= 0) {
                         shadowOf(top()).receiveResult(done.getIntent(), shadow.getResultCode(), shadow.getResultIntent());
                     }
-                    stack.peek().start().resume();
+                    stack.peek().restart().resume();
                 } else {
                     return;
                 }
