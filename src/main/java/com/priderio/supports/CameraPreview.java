@@ -8,6 +8,8 @@ import android.view.Surface;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 
+import java.util.List;
+
 /**
  * The camera preview of a scanner screen in its SurfaceView from resume to pause. Preview frames
  * (NV21) go, one at a time, to decode on a worker thread; the next one is taken after next().
@@ -96,7 +98,8 @@ public abstract class CameraPreview implements SurfaceHolder.Callback, Camera.Pr
             camera = Camera.open();
             camera.setDisplayOrientation(orientation);
             Camera.Parameters parameters = camera.getParameters();
-            if (parameters.getSupportedFocusModes().contains(Camera.Parameters.FOCUS_MODE_CONTINUOUS_PICTURE)) {
+            List<String> focusModes = parameters.getSupportedFocusModes();
+            if (focusModes != null && focusModes.contains(Camera.Parameters.FOCUS_MODE_CONTINUOUS_PICTURE)) {
                 parameters.setFocusMode(Camera.Parameters.FOCUS_MODE_CONTINUOUS_PICTURE);
                 camera.setParameters(parameters);
             }

@@ -11,6 +11,9 @@ import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.PixelFormat;
+import android.hardware.Camera;
+import android.os.HandlerThread;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
@@ -18,6 +21,8 @@ import android.support.v7.widget.RecyclerView;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.MotionEvent;
+import android.view.SurfaceHolder;
+import android.view.SurfaceView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -27,12 +32,17 @@ import android.widget.TextView;
 
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
+import com.priderio.supports.CameraPreview;
 import com.priderio.backend.Backend;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.PrintWriter;
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
@@ -146,6 +156,16 @@ public class AppDriver {
         } else if (!stack.isEmpty()) {
             stack.peek().pause().stop();
         }
+        if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0 && stack.stream().anyMatch(c -> c.get().getClass() == cls)) {
+            // the screens above the one of that class leave; it takes the intent (single top) or starts anew
+            while (stack.peek().get().getClass() != cls) { requestCodes.pop(); stack.pop().destroy(); }
+            if ((intent.getFlags() & Intent.FLAG_ACTIVITY_SINGLE_TOP) != 0) {
+                stack.peek().newIntent(intent).restart().resume();
+                return;
+            }
+            requestCodes.pop();
+            stack.pop().destroy();
+        }
         ActivityController controller = Robolectric.buildActivity(cls, intent);
         stack.push(controller);
         requestCodes.push(requestCode);
@@ -209,6 +229,8 @@ public class AppDriver {
             // menu:ID=N swipes row N of a list open and taps the item of its menu
             String[] kv = arg.split("=", 2);
             swipeMenu((RecyclerView) find(kv[0]), Integer.parseInt(kv[1]));
+        } else if (action.startsWith("qr:")) {
+            frame(arg);
         } else {
             throw new IllegalArgumentException("unknown action " + action);
         }
@@ -341,6 +363,48 @@ public class AppDriver {
             }
         }
         start(intent, -1);
+    }
+
+    /**
+     * As the camera of the top screen's preview would: its surface comes up, then it gives one
+     * preview frame (NV21) that holds a QR code of the text, which the screen's scanner reads.
+     */
+    private void frame(String text) throws Exception {
+        SurfaceView view = surface(top().getWindow().getDecorView());
+        SurfaceHolder holder = view.getHolder();
+        for (SurfaceHolder.Callback callback : new ArrayList<>(shadowOf(view).getFakeSurfaceHolder().getCallbacks())) {
+            callback.surfaceChanged(holder, PixelFormat.OPAQUE, view.getWidth(), view.getHeight());
+            if (!(callback instanceof CameraPreview)) continue;
+            Camera camera = (Camera) field(CameraPreview.class, "camera").get(callback);
+            Camera.Size size = camera.getParameters().getPreviewSize();
+            int side = size.height * 2 / 3, left = (size.width - side) / 2, top = (size.height - side) / 2;
+            BitMatrix code = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, side, side);
+            byte[] nv21 = new byte[size.width * size.height * 3 / 2];
+            Arrays.fill(nv21, (byte) 128);
+            for (int y = 0; y < size.height; y++) {
+                for (int x = 0; x < size.width; x++) {
+                    boolean dark = x >= left && x < left + side && y >= top && y < top + side && code.get(x - left, y - top);
+                    nv21[y * size.width + x] = (byte) (dark ? 16 : 235);
+                }
+            }
+            shadowOf(camera).invokePreviewCallback(nv21);
+            shadowOf(((HandlerThread) field(CameraPreview.class, "worker").get(callback)).getLooper()).idle();
+        }
+    }
+
+    private static SurfaceView surface(View v) {
+        if (v instanceof SurfaceView) return (SurfaceView) v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            SurfaceView found = surface(((ViewGroup) v).getChildAt(i));
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    private static Field field(Class<?> cls, String name) throws NoSuchFieldException {
+        Field f = cls.getDeclaredField(name);
+        f.setAccessible(true);
+        return f;
     }
 
     /** What the push service's receiver broadcasts for a custom message: extras from key=value&amp;… */

@@ -18,7 +18,7 @@ public class BitmapUtils {
     public static int adjustMode = DEFAULT_ORIENTATION;
 
     public static Bitmap rotateBitmap(Bitmap bitmap, int degrees) {
-        if (degrees % 360 == 0) {
+        if (bitmap == null || degrees % 360 == 0) {
             return bitmap;
         }
         Matrix matrix = new Matrix();
