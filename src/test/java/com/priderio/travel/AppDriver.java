@@ -149,6 +149,7 @@ public class AppDriver {
     @SuppressWarnings({"unchecked", "rawtypes"})
     private void start(Intent intent, int requestCode) throws Exception {
         Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        android.content.ComponentName caller = stack.isEmpty() ? null : top().getComponentName();
         if (!stack.isEmpty() && stack.peek().get().isFinishing()) {
             // it started this one and finished: it leaves the back stack
             requestCodes.pop();
@@ -169,6 +170,7 @@ public class AppDriver {
         ActivityController controller = Robolectric.buildActivity(cls, intent);
         stack.push(controller);
         requestCodes.push(requestCode);
+        if (requestCode >= 0) shadowOf((Activity) controller.get()).setCallingActivity(caller);  // started for a result
         controller.setup();
         System.out.println("[app] started " + cls.getName());
     }
