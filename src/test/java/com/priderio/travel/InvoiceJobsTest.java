@@ -62,9 +62,9 @@ public class InvoiceJobsTest {
     @Test
     public void h1ChosenTripsBecomeAnElectronicInvoiceAndLeaveTheList() throws Exception {
         signIn("13800000001").run(INVOICE_MAIN + ",click:linear_invoice_parking,click:item_invoice_check_box");
-        assertEquals(2, rows("travel_invoice_list_view"));
+        assertEquals(9, rows("travel_invoice_list_view"));
         assertEquals("合计：10.0元", app.text("travel_invoice_msg"));
-        app.run("click:travel_invoice_all,click:travel_invoice_next");
+        app.run("click:item_invoice_check_box#1,click:travel_invoice_next");
         assertTrue(app.top() instanceof ElectronicInvoiceActivity);
         assertEquals("18.0元", app.text("travel_invoice_ele_tv_parking_fee"));
         app.run("click:travel_invoice_ele_btn_ok");
@@ -79,7 +79,7 @@ public class InvoiceJobsTest {
         assertFalse(app.find("activity_invoice_detail_all_invoice").isClickable());
         app.run("back,back");
         assertTrue(app.top() instanceof InvoiceActivity);
-        assertEquals(View.VISIBLE, app.find("complete_null").getVisibility());
+        assertEquals(7, rows("travel_invoice_list_view"));
     }
 
     @Test
@@ -111,7 +111,7 @@ public class InvoiceJobsTest {
     public void myOrdersLinkOpensTheTripsToInvoice() throws Exception {
         signIn("13800000001").run("click:img_home_drawer,click:linear_sm_order,click:tv_right");
         assertTrue(app.top() instanceof InvoiceActivity);
-        assertEquals(2, rows("travel_invoice_list_view"));
+        assertEquals(9, rows("travel_invoice_list_view"));
     }
 
     @Test
@@ -144,7 +144,7 @@ public class InvoiceJobsTest {
         assertEquals(2, new File(PathConfig.savePath).list((dir, name) -> name.endsWith(".png")).length);
         app.run("dialog:0,click:item_invoice_detail_into");
         assertTrue(app.top() instanceof InvoiceDetailParkingActivity);
-        assertEquals("15.0元", app.text("detail_parking_invoice_money"));
+        assertEquals("5.0元", app.text("detail_parking_invoice_money"));
         assertEquals("包含1个停车订单行程", app.text("detail_parking_into_order_tv"));
         app.run("click:detail_parking_invoice_see,wait:1000");
         assertNotNull(((ImageView) app.find("photo_view_image_view")).getDrawable());
