@@ -27,6 +27,7 @@ import android.widget.TextView;
 
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.priderio.backend.Backend;
 
@@ -46,6 +47,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -204,7 +206,19 @@ public class AppDriver {
         } else if (action.startsWith("scroll:")) {
             // scroll:ID scrolls a list down by its height, as a finger pushing it up
             View list = find(arg);
-            list.scrollBy(0, list.getHeight());
+            if (list instanceof PullToRefreshBase) {
+                // a pull-to-refresh list: to its end, then the finger drags past it (its next page)
+                View inner = ((PullToRefreshBase<?>) list).getRefreshableView();
+                if (inner instanceof ListView) ((ListView) inner).setSelection(((ListView) inner).getCount() - 1);
+                shadowOf(Looper.getMainLooper()).idle();
+                long now = SystemClock.uptimeMillis();
+                float x = list.getWidth() / 2f, y = list.getHeight() * 0.8f;
+                for (float[] step : new float[][] {{MotionEvent.ACTION_DOWN, 0}, {MotionEvent.ACTION_MOVE, 0.2f}, {MotionEvent.ACTION_MOVE, 0.6f}, {MotionEvent.ACTION_UP, 0.6f}}) {
+                    list.dispatchTouchEvent(MotionEvent.obtain(now, now += 50, (int) step[0], x, y - step[1] * list.getHeight(), 0));
+                }
+            } else {
+                list.scrollBy(0, list.getHeight());
+            }
         } else if (action.startsWith("menu:")) {
             // menu:ID=N swipes row N of a list open and taps the item of its menu
             String[] kv = arg.split("=", 2);
@@ -221,6 +235,11 @@ public class AppDriver {
         if (id == 0) throw new IllegalArgumentException("no id " + idName);
         Dialog dialog = ShadowDialog.getLatestDialog();
         View v = dialog != null && dialog.isShowing() ? dialog.findViewById(id) : null;
+        // a showing popup window's view (the drop-down of a filter …)
+        Object windows = ReflectionHelpers.callStaticMethod(ReflectionHelpers.loadClass(null, "android.view.WindowManagerGlobal"), "getInstance");
+        for (View root : ReflectionHelpers.<List<View>>callInstanceMethod(windows, "getWindowViews")) {
+            if (v == null && root.getClass().getName().endsWith("PopupDecorView") && root.isShown()) v = root.findViewById(id);
+        }
         if (v == null) v = top().findViewById(id);
         if (v == null) throw new IllegalStateException("no view " + idName + " on " + top().getClass().getSimpleName());
         return v;

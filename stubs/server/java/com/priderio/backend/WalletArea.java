@@ -124,7 +124,10 @@ class WalletArea implements Backend.Area {
         });
         b.on("/api/core/v236/user/coupon/exchange", c -> list(c, "codes", "count"));
         b.on("/api/croe/cmbc/getPhoneCode", c -> {
-            String phone = c.required("mobilePhone", "请输入手机号");
+            // without a phone, the code goes to the phone of the bank account named (FinancingArea)
+            String account = c.param("mobilePhone") == null ? c.param("eProtocolAcNo") : null;
+            String phone = account != null ? backend.area(FinancingArea.class).phone(account) : c.required("mobilePhone", "请输入手机号");
+            if (phone == null) throw new Backend.Failure("账户不存在");
             if (!phone.matches("^1[3-9]\\d{9}$")) throw new Backend.Failure("手机号格式不正确");
             backend.sendCode(phone);
             JSONObject data = new JSONObject(true);

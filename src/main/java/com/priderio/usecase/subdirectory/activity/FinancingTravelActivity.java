@@ -222,8 +222,8 @@ public class FinancingTravelActivity extends BaseActivity {
             case R.id.activity_financing_travel_open://开户
                 intent.setClass(this, AddBankCardActivity.class);
                 intent.putExtra("fromType", "open");
-                // A RESULT_OK for 402 reloads the profit data and switches the screen to the
-                // opened-account layout.
+                // A RESULT_OK for 402 reloads the profit data, which shows the opened-account
+                // layout once the account is open.
                 startActivityForResult(intent, 402);
                 break;
             case R.id.activity_financing_travel_rule://规则说明
@@ -563,15 +563,8 @@ public class FinancingTravelActivity extends BaseActivity {
                     break;
                 case 402: //开户成功
 
-                    // The layout switches at once, before the reloaded profit data returns.
+                    // The reloaded profit data shows the opened layout only for an opened account.
                     loadProfitData();
-                    linInAndOut.setVisibility(View.VISIBLE);
-                    tvOpen.setVisibility(View.GONE);
-                    linIntroduce.setVisibility(View.GONE);
-
-                    linExplain.setVisibility(View.GONE);
-                    linTravelTrade.setVisibility(View.VISIBLE);
-                    linProductDetail.setVisibility(View.VISIBLE);
                     break;
             }
         }

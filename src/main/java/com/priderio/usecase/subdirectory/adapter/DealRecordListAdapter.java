@@ -81,7 +81,7 @@ public class DealRecordListAdapter extends BaseAdapter {
             holder.tvTitle.setText("收益");
             holder.tvContent.setText("收益");
             holder.tvAmount.setText(String.format("+%s元",items.get(position).getPrice()));
-        }else if(items.get(position).getType() == 2){
+        }else if(items.get(position).getType() == 3){
             holder.tvTitle.setText("消费");
             holder.tvContent.setText("支付停车费");
             holder.tvAmount.setText(String.format("-%s元",items.get(position).getPrice()));
