@@ -236,7 +236,7 @@ public class AppDriver {
         Dialog dialog = ShadowDialog.getLatestDialog();
         View v = dialog != null && dialog.isShowing() ? dialog.findViewById(id) : null;
         // a showing popup window's view (the drop-down of a filter …)
-        Object windows = ReflectionHelpers.callStaticMethod(ReflectionHelpers.loadClass(null, "android.view.WindowManagerGlobal"), "getInstance");
+        Object windows = ReflectionHelpers.callStaticMethod(ReflectionHelpers.loadClass(getClass().getClassLoader(), "android.view.WindowManagerGlobal"), "getInstance");
         for (View root : ReflectionHelpers.<List<View>>callInstanceMethod(windows, "getWindowViews")) {
             if (v == null && root.getClass().getName().endsWith("PopupDecorView") && root.isShown()) v = root.findViewById(id);
         }
