@@ -1,0 +1,108 @@
+package com.priderio.travel;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.ListView;
+
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
+import com.priderio.usecase.subdirectory.activity.FinancingDealRecordActivity;
+import com.priderio.usecase.subdirectory.activity.FinancingIdAuthActivity;
+import com.priderio.usecase.subdirectory.activity.FinancingInAndOutActivity;
+import com.priderio.usecase.subdirectory.activity.FinancingSupInfoActivity;
+import com.priderio.usecase.subdirectory.activity.FinancingTravelActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+/** The financing jobs (JOBS.md J1–J3) from the app's start: 13900000002 has an opened account, 13800000001 none. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class FinancingJobsTest {
+
+    private static final String FINANCING = ",wait:2000,click:linear_sm_account,click:lin_travel_cowry,wait:2500";
+    private static final String OPENED = AppDriver.signIn("13900000002") + FINANCING;
+    private static final String PASSWORD = ",wait:1000,text:financing_et_pass_word=123456,text:financing_et_pass_word=123456,wait:1000";
+
+    private AppDriver app;
+
+    @After
+    public void close() {
+        if (app != null) app.close();
+    }
+
+    private AppDriver start(String actions) throws Exception {
+        app = new AppDriver().launch();
+        app.run(actions);
+        return app;
+    }
+
+    private int rows(String list) {
+        ListView view = ((PullToRefreshListView) app.find(list)).getRefreshableView();
+        return view.getAdapter().getCount() - view.getHeaderViewsCount() - view.getFooterViewsCount();
+    }
+
+    @Test
+    public void anOpenedAccountShowsItsAssetsAndPagesAndFiltersItsTrades() throws Exception {
+        start(OPENED);
+        assertEquals(FinancingTravelActivity.class, app.top().getClass());
+        assertEquals("总金额 74993.34元", app.text("activity_financing_travel_curpus"));
+        assertEquals("30.34", app.text("financing_travel_top_total_profit"));
+        assertEquals(View.GONE, app.find("activity_financing_travel_open").getVisibility());
+        app.run("click:activity_financing_travel_record,wait:1000");
+        assertEquals(FinancingDealRecordActivity.class, app.top().getClass());
+        assertEquals(10, rows("financing_deal_list_view"));
+        app.run("scroll:financing_deal_list_view,wait:1000");
+        assertEquals(12, rows("financing_deal_list_view"));
+        // the filter's 4th type, spending: its rows are labelled as such
+        app.run("click:financing_deal_choose_choose_lin,row:pop_window_list_view=3,wait:1000");
+        assertEquals("消费", app.text("financing_deal_choose_choose"));
+        assertEquals(2, rows("financing_deal_list_view"));
+        assertEquals("消费", app.text("item_deal_record_list_title"));
+    }
+
+    @Test
+    public void withoutAnAccountTheProductShowsAndOpeningStopsAtTheIdPhotos() throws Exception {
+        start(AppDriver.signIn("13800000001") + FINANCING + ",click:activity_financing_travel_setting");
+        assertEquals("开户成功，才可以访问哦！", app.lastToast());
+        assertEquals(View.VISIBLE, app.find("activity_financing_travel_open").getVisibility());
+        app.run("click:activity_financing_travel_open,text:add_bank_card_et_name=张伟,text:add_bank_card_et_id_number=440301199001011234,"
+                + "text:add_bank_card_et_phone_number=13800000001,text:add_bank_card_et_number=6225880100009876,click:add_bank_card_ok,wait:1000");
+        assertEquals(FinancingSupInfoActivity.class, app.top().getClass());
+        app.run("click:financing_sup_info_occupation,dialog:1,dialog:3,click:financing_sup_info_region,dialog:1,dialog:2,dialog:3,click:financing_sup_info_next");
+        assertEquals("请输入街道、楼牌号等", app.lastToast());
+        app.run("text:financing_sup_info_detailed_address_content=科技园路1号,text:financing_sup_info_work_unit_content=深圳某科技公司,click:financing_sup_info_next");
+        assertEquals(FinancingIdAuthActivity.class, app.top().getClass());
+        assertEquals("440305", app.top().getIntent().getStringExtra("districtCode"));
+        // the camera's OCR engine and the gallery are stand-ins that give no photo
+        app.run("click:financing_id_auth_next_step");
+        assertEquals("请上传正面或反面证件照", app.lastToast());
+    }
+
+    @Test
+    public void transfersInAndOutReachTheBankWhichRefuses() throws Exception {
+        start(OPENED + ",click:activity_financing_travel_in,text:financing_in_and_out_edit_text=100,click:financing_in_and_out_in" + PASSWORD);
+        assertEquals(FinancingInAndOutActivity.class, app.top().getClass());
+        assertEquals("银行服务暂不可用，请稍后再试", app.lastToast());
+        app.run("back,click:activity_financing_travel_out,wait:1000");
+        assertEquals("本次可转出金额74993.34元，全部转出", app.text("financing_in_and_out_price_hint"));
+        // more than the account holds: the limit dialog
+        app.run("text:financing_in_and_out_edit_text=80000,click:financing_in_and_out_in");
+        assertTrue(app.find("financing_in_and_out_area").getVisibility() != View.VISIBLE);
+        app.run("dialog:0,text:financing_in_and_out_edit_text=60000,click:financing_in_and_out_in");
+        assertEquals(View.VISIBLE, app.find("financing_in_and_out_area").getVisibility());
+        app.run("click:financing_in_and_out_in");
+        assertEquals("请选择所属省份和银行", app.lastToast());
+        app.run("click:financing_in_and_out_area_and_bank,dialog:1,dialog:2,click:financing_in_and_out_city,dialog:1,"
+                + "click:financing_in_and_out_branch,dialog:2");
+        assertEquals("招商银行深圳南山支行", app.text("financing_in_and_out_branch"));
+        app.run("click:financing_in_and_out_in" + PASSWORD);
+        assertEquals("银行服务暂不可用，请稍后再试", app.lastToast());
+    }
+}
