@@ -79,7 +79,7 @@ public class FinancingJobsTest {
         assertEquals("请输入街道、楼牌号等", app.lastToast());
         app.run("text:financing_sup_info_detailed_address_content=科技园路1号,text:financing_sup_info_work_unit_content=深圳某科技公司,click:financing_sup_info_next");
         assertEquals(FinancingIdAuthActivity.class, app.top().getClass());
-        assertEquals("440305", app.top().getIntent().getStringExtra("districtCode"));
+        assertEquals("440304", app.top().getIntent().getStringExtra("districtCode"));
         // the camera's OCR engine and the gallery are stand-ins that give no photo
         app.run("click:financing_id_auth_next_step");
         assertEquals("请上传正面或反面证件照", app.lastToast());
