@@ -199,6 +199,11 @@ public class AMap {
         mapTouchListener = listener;
     }
 
+    /** The markers of the map, in the order they were added. */
+    public List<Marker> getMapScreenMarkers() {
+        return new ArrayList<>(markers);
+    }
+
     public void setOnMarkerClickListener(OnMarkerClickListener listener) {
         markerClickListener = listener;
     }

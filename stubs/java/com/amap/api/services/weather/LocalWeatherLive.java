@@ -1,13 +1,20 @@
-// Plain stand-in for the AMap search services (AMap search SDK): live weather of a city (the stand-in has none).
+// Plain stand-in for the AMap search services (AMap search SDK): live weather of a city.
 package com.amap.api.services.weather;
 
 public class LocalWeatherLive {
+    private final String weather;
+    private final String temperature;
+
+    LocalWeatherLive(String weather, String temperature) {
+        this.weather = weather;
+        this.temperature = temperature;
+    }
 
     public String getWeather() {
-        return null;
+        return weather;
     }
 
     public String getTemperature() {
-        return null;
+        return temperature;
     }
 }

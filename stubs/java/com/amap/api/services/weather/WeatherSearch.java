@@ -1,5 +1,5 @@
-// Plain stand-in for the AMap search services (AMap search SDK): the stand-in has no weather data, so every search
-// answers on the main thread with a live result that holds no live weather.
+// Plain stand-in for the AMap search services (AMap search SDK): a live search answers on the main thread with the
+// weather of the `amap.weather` setting ("condition,temperature", default "晴,26"); an empty setting: no live weather.
 package com.amap.api.services.weather;
 
 import android.content.Context;
@@ -26,7 +26,9 @@ public class WeatherSearch {
             @Override
             public void run() {
                 if (listener != null) {
-                    listener.onWeatherLiveSearched(new LocalWeatherLiveResult(), 1000);
+                    String[] weather = System.getProperty("amap.weather", "晴,26").split(",");
+                    listener.onWeatherLiveSearched(new LocalWeatherLiveResult(weather.length < 2 ? null
+                            : new LocalWeatherLive(weather[0], weather[1])), 1000);
                 }
             }
         });

@@ -12,8 +12,11 @@ import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.style.ForegroundColorSpan;
 
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 import com.flyco.dialog.d.a_2;
 import com.luck.picture.lib.b.c_2;
+import com.priderio.travel.FWApplication;
 import com.priderio.travel.R;
 import com.priderio.utils.LoadingDialogUtils;
 
@@ -23,9 +26,18 @@ import java.io.FileNotFoundException;
 /** Dialogs, pickers and text shown to the user: the loading spinner, the avatar picker, phone numbers, highlights. */
 public class DialogUtils {
     private static Dialog loadingDialog;
+    private static RequestQueue watched;
 
-    /** Shows a spinner over the activity; one at a time, until hideLoadingDialog. */
-    public static void showLoadingDialog(Activity activity) {
+    /**
+     * Shows a spinner over the activity while the app's requests are out; one at a time, until
+     * hideLoadingDialog or the answer to the last request that is out.
+     */
+    public static void showLoadingDialog(final Activity activity) {
+        final RequestQueue queue = FWApplication.getInstance().getRequestQueue();
+        if (pending(queue) == 0) {
+            hideLoadingDialog(activity);
+            return;
+        }
         if (loadingDialog == null || loadingDialog.getOwnerActivity() != activity) {
             loadingDialog = LoadingDialogUtils.createLoadingDialog(activity, "");
             loadingDialog.setOwnerActivity(activity);
@@ -33,6 +45,30 @@ public class DialogUtils {
         if (!loadingDialog.isShowing()) {
             loadingDialog.show();
         }
+        if (watched != queue) {
+            watched = queue;
+            queue.addRequestFinishedListener(new RequestQueue.RequestFinishedListener<Object>() {
+                @Override
+                public void onRequestFinished(Request<Object> request) {
+                    if (loadingDialog != null && pending(queue) == 0) {
+                        hideLoadingDialog(loadingDialog.getOwnerActivity());
+                    }
+                }
+            });
+        }
+    }
+
+    /** The requests of the queue not yet answered (a filter that counts them and cancels none). */
+    private static int pending(RequestQueue queue) {
+        final int[] count = {0};
+        queue.cancelAll(new RequestQueue.RequestFilter() {
+            @Override
+            public boolean apply(Request<?> request) {
+                count[0]++;
+                return false;
+            }
+        });
+        return count[0];
     }
 
     public static void hideLoadingDialog(Activity activity) {
