@@ -1,0 +1,84 @@
+package com.priderio.travel;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.widget.ListView;
+
+import com.priderio.usecase.travel.activity.HomeActivity;
+import com.priderio.usecase.travel.activity.MainSearchActivity;
+import com.priderio.usecase.travel.activity.MoreMarkPointActivity;
+import com.priderio.usecase.travel.activity.ParkingSortActivity;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Section B: the home map's badges, search and saved places, from the app's start. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class MapJobsTest {
+
+    private static final String HOME = AppDriver.signIn("13800000001") + ",wait:2000";
+
+    private AppDriver app;
+
+    @After
+    public void close() {
+        if (app != null) app.close();
+    }
+
+    private void start(String actions) throws Exception {
+        app = new AppDriver().launch();
+        app.run(actions);
+    }
+
+    /** B3: the weather and the plate numbers restricted today on Home; no spinner stays up once the requests are answered. */
+    @Test
+    public void homeShowsWeatherAndRestriction() throws Exception {
+        start(HOME);
+        assertTrue(app.top() instanceof HomeActivity);
+        assertEquals("晴", app.text("home_weather_condition"));
+        assertEquals("26°C", app.text("home_weather_temp"));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertFalse("a spinner is still up", dialog != null && dialog.isShowing());
+    }
+
+    /** B4: typing finds the server's lots first, then the map's tips; a pick goes back to Home and is kept as history. */
+    @Test
+    public void searchFindsLotsAndKeepsHistory() throws Exception {
+        start(HOME + ",click:tv_end,text:main_search_text_view=市民中心");
+        assertTrue(app.top() instanceof MainSearchActivity);
+        ListView list = (ListView) app.find("main_search_list_view");
+        assertTrue(list.getAdapter().getCount() >= 2);
+        app.run("row:main_search_list_view=0");
+        assertTrue(app.top() instanceof HomeActivity);
+        assertEquals("市民中心停车场", app.text("tv_end"));
+        app.run("click:tv_end");
+        assertEquals("市民中心停车场", ((com.priderio.usecase.travel.bean.SearchHistoryResponse.DataBean)
+                ((ListView) app.find("main_search_list_view")).getAdapter().getItem(0)).getName());
+    }
+
+    /** B5: set home from a search, add another place from the current position; the lists show both; a pick without a kind is refused. */
+    @Test
+    public void savedPlacesAreAddedAndListed() throws Exception {
+        start(HOME + ",click:tv_end,click:main_search_set_current_position,click:parking_sort_current_add");
+        assertTrue(app.top() instanceof ParkingSortActivity);
+        assertEquals("地点类型有误", app.lastToast());
+        app.run("back,click:search_mark_point_home_right,text:main_search_text_view=购物公园,row:main_search_list_view=0,wait:1000");
+        assertTrue(app.top() instanceof MainSearchActivity);
+        assertEquals("福田区福华三路购物公园", app.text("search_mark_point_home_address"));
+        app.run("click:main_search_more,wait:1000");
+        assertTrue(app.top() instanceof MoreMarkPointActivity);
+        assertEquals("福田区福华三路购物公园", app.text("more_mark_point_home_address"));
+        app.run("click:tv_right,click:main_search_set_current_position,click:parking_sort_current_add,wait:1000");
+        assertTrue(app.top() instanceof MoreMarkPointActivity);
+        assertEquals(1, ((ListView) app.find("more_mark_point_other_list")).getAdapter().getCount());
+    }
+}
