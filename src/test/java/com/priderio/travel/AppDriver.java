@@ -14,6 +14,7 @@ import android.graphics.Canvas;
 import android.graphics.PixelFormat;
 import android.hardware.Camera;
 import android.os.HandlerThread;
+import android.graphics.Point;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
@@ -30,6 +31,8 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.amap.api.maps.MapView;
+import com.amap.api.maps.model.MarkerOptions;
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.google.zxing.BarcodeFormat;
@@ -241,6 +244,14 @@ public class AppDriver {
             } else {
                 list.scrollBy(0, list.getHeight());
             }
+        } else if (action.startsWith("marker:")) {
+            // marker:N taps the middle of marker N's icon on the showing map (its marker click listener)
+            MapView map = first(top().getWindow().getDecorView(), MapView.class);
+            MarkerOptions m = map.getMap().getMapScreenMarkers().get(Integer.parseInt(arg)).getOptions();
+            Point p = map.getMap().getProjection().toScreenLocation(m.getPosition());
+            Bitmap icon = m.getIcon() == null ? null : m.getIcon().getBitmap();
+            if (icon != null) p.offset((int) ((0.5f - m.getAnchorU()) * icon.getWidth()), (int) ((0.5f - m.getAnchorV()) * icon.getHeight()));
+            tapAt(map, p.x, p.y);
         } else if (action.startsWith("menu:")) {
             // menu:ID=N swipes row N of a list open and taps the item of its menu
             String[] kv = arg.split("=", 2);
@@ -287,9 +298,22 @@ public class AppDriver {
     }
 
     private static void touch(View v) {
+        tapAt(v, 1, 1);
+    }
+
+    private static <T extends View> T first(View v, Class<T> type) {
+        if (type.isInstance(v) && v.isShown()) return type.cast(v);
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            T found = first(((ViewGroup) v).getChildAt(i), type);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    private static void tapAt(View v, float x, float y) {
         long now = SystemClock.uptimeMillis();
-        MotionEvent down = MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0);
-        MotionEvent up = MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 1, 1, 0);
+        MotionEvent down = MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0);
+        MotionEvent up = MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0);
         v.dispatchTouchEvent(down);
         v.dispatchTouchEvent(up);
         down.recycle();
