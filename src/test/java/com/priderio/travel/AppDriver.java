@@ -195,13 +195,14 @@ public class AppDriver {
         } else if (action.startsWith("click:")) {
             View v = find(arg);
             if (!v.performClick()) System.out.println("[app] " + arg + " has no click listener");
-        } else if (action.startsWith("text:")) {
+        } else if (action.startsWith("text:") || action.startsWith("type:")) {
             String[] kv = arg.split("=", 2);
             TextView field = (TextView) find(kv[0]);
             touch(field);
             String value = kv.length > 1 ? kv[1] : "";
             if (backend != null && backend.lastCode() != null) value = value.replace("{code}", backend.lastCode());
-            field.setText(value);
+            if (action.startsWith("type:")) for (char key : value.toCharArray()) field.append(String.valueOf(key));
+            else field.setText(value);
         } else if (action.startsWith("swipe:")) {
             ViewPager pager = (ViewPager) find(arg);
             pager.setCurrentItem(pager.getCurrentItem() + 1, false);

@@ -10,6 +10,11 @@ import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.priderio.usecase.subdirectory.activity.FinancingDealRecordActivity;
 import com.priderio.usecase.subdirectory.activity.FinancingIdAuthActivity;
 import com.priderio.usecase.subdirectory.activity.FinancingInAndOutActivity;
+import com.priderio.usecase.subdirectory.activity.FinancingMSSettingPWActivity;
+import com.priderio.usecase.subdirectory.activity.FinancingOpenEvaluationActivity;
+import com.priderio.usecase.subdirectory.activity.FinancingPWSettingActivity;
+import com.priderio.usecase.subdirectory.activity.FinancingResultActivity;
+import com.priderio.usecase.subdirectory.activity.FinancingRulesActivity;
 import com.priderio.usecase.subdirectory.activity.FinancingSupInfoActivity;
 import com.priderio.usecase.subdirectory.activity.FinancingTravelActivity;
 
@@ -55,6 +60,9 @@ public class FinancingJobsTest {
         assertEquals("总金额 74993.34元", app.text("activity_financing_travel_curpus"));
         assertEquals("30.34", app.text("financing_travel_top_total_profit"));
         assertEquals(View.GONE, app.find("activity_financing_travel_open").getVisibility());
+        app.run("click:activity_financing_travel_product_detail,wait:1000,click:activity_financing_travel_rule");
+        assertEquals(FinancingRulesActivity.class, app.top().getClass());
+        app.run("back,back");
         app.run("click:activity_financing_travel_record,wait:1000");
         assertEquals(FinancingDealRecordActivity.class, app.top().getClass());
         assertEquals(10, rows("financing_deal_list_view"));
@@ -104,5 +112,59 @@ public class FinancingJobsTest {
         assertEquals("招商银行深圳南山支行", app.text("financing_in_and_out_branch"));
         app.run("click:financing_in_and_out_in" + PASSWORD);
         assertEquals("银行服务暂不可用，请稍后再试", app.lastToast());
+    }
+
+    @Test
+    public void theQuestionnaireAndThePasswordsOfAnOpeningReachTheBankWhichRefuses() throws Exception {
+        // IdAuth's photos can't be given (stand-ins), so OpenEvaluation starts with the extras IdAuth puts
+        start(AppDriver.signIn("13800000001") + FINANCING + ",open:FinancingOpenEvaluationActivity?tAcNo=6225880100009876&cifName=张伟"
+                + "&idNo=440301199001011234&mobilePhone=13800000001&idPNo=IDP011234&districtCode=440304&street=科技园路1号&occupation=201"
+                + "&company=深圳某科技公司&bankName=招商银行,wait:1000,row:financing_open_eval_list_view=0,row:financing_open_eval_list_view=0,"
+                + "click:financing_open_eval_next_step");
+        assertEquals("您的投资经验有多久？", app.text("financing_open_eval__one_title"));
+        app.run("row:financing_open_eval_list_view=2,row:financing_open_eval_list_view=2");
+        assertEquals("3", app.text("financing_open_eval_pos"));
+        assertEquals(FinancingOpenEvaluationActivity.class, app.top().getClass());
+        app.run("open:FinancingMSSettingPWActivity?fromType=openAccount&mobilePhone=13800000001&districtCode=440304&street=科技园路1号"
+                + "&occupation=201&company=深圳某科技公司&bankName=招商银行&perInfoAnswer=Q2025:101|1011&cipherKey=c0ffee,wait:1000,"
+                + "text:financing_ms_setting_pw_keyboard=123456,click:financing_ms_setting_pw_next,"
+                + "text:financing_ms_setting_pw_keyboard_two=123450,click:financing_ms_setting_pw_next");
+        assertEquals("密码不一致！", app.lastToast());
+        app.run("text:financing_ms_setting_pw_keyboard_two=123456,click:financing_ms_setting_pw_next,"
+                + "text:financing_ms_setting_pw_phone_code=000000,click:financing_ms_setting_pw_two_next");
+        assertEquals("验证码错误", app.lastToast());
+        app.run("text:financing_ms_setting_pw_phone_code={code},click:financing_ms_setting_pw_two_next,wait:1000");
+        assertEquals(FinancingResultActivity.class, app.top().getClass());
+        assertEquals("开户失败", app.text("financing_result_top_text"));
+    }
+
+    @Test
+    public void accountManagementChangesCardAndPasswordUpToTheBankWhichRefuses() throws Exception {
+        start(OPENED + ",click:activity_financing_travel_setting,wait:1000");
+        assertEquals("9915000100020001", app.text("financing_account_number"));
+        assertEquals("招商银行（2468）", app.text("financing_account_bank_card"));
+        app.run("click:financing_account_bank_card_lin,wait:1000,click:financing_bank_card_get_code,click:financing_bank_card_ok");
+        assertEquals("请输入银行卡号", app.lastToast());
+        app.run("text:financing_bank_card_et_number=6225880100009876,text:financing_bank_card_et_phone_code={code},click:financing_bank_card_ok");
+        assertEquals(FinancingPWSettingActivity.class, app.top().getClass());
+        assertEquals("招商银行", app.top().getIntent().getStringExtra("newBankName"));
+        app.run("back,back,click:financing_account_pass_word_lin,click:financing_reset_ppw_remember,"
+                + "text:financing_reset_two_input_code={code},click:financing_reset_two_next,wait:1000,"
+                + "text:financing_setting_top_keyboard=123456,text:financing_setting_top_keyboard=123456,click:financing_setting_ok");
+        assertEquals(FinancingMSSettingPWActivity.class, app.top().getClass());
+        app.run("text:financing_ms_setting_pw_keyboard=654321,click:financing_ms_setting_pw_next,"
+                + "text:financing_ms_setting_pw_keyboard_two=654321,click:financing_ms_setting_pw_next");
+        assertEquals("银行服务暂不可用，请稍后再试", app.lastToast());
+    }
+
+    @Test
+    public void replacingThePhoneTakesBothCodesUpToThePassword() throws Exception {
+        start(OPENED + ",click:activity_financing_travel_setting,wait:1000,click:financing_account_phone_lin,"
+                + "click:financing_phone_code_hint,type:financing_phone_input_code={code},type:financing_phone_input_code=13600000006,"
+                + "click:financing_phone_code_hint");
+        assertEquals("已向136****0006的手机号发送验证码", app.text("financing_phone_top_hint"));
+        app.run("type:financing_phone_input_code={code},wait:1000");
+        assertEquals(FinancingPWSettingActivity.class, app.top().getClass());
+        assertEquals("13600000006", app.top().getIntent().getStringExtra("newMobilePhone"));
     }
 }
