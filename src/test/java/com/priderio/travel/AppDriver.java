@@ -226,12 +226,13 @@ public class AppDriver {
         return v;
     }
 
-    /** The Nth (from 0) view of that id name, in tree order, in the showing dialog or else the top activity. */
+    /** The Nth (from 0) view of that id name, in tree order, in the showing dialog or else (none there) the top activity. */
     private View nth(String idName, int n) {
         List<View> found = new ArrayList<>();
         Dialog dialog = ShadowDialog.getLatestDialog();
-        collect((dialog != null && dialog.isShowing() ? dialog.getWindow() : top().getWindow()).getDecorView(),
-                RuntimeEnvironment.getApplication().getResources().getIdentifier(idName, "id", RuntimeEnvironment.getApplication().getPackageName()), found);
+        int id = RuntimeEnvironment.getApplication().getResources().getIdentifier(idName, "id", RuntimeEnvironment.getApplication().getPackageName());
+        if (dialog != null && dialog.isShowing()) collect(dialog.getWindow().getDecorView(), id, found);
+        if (found.isEmpty()) collect(top().getWindow().getDecorView(), id, found);
         if (found.size() <= n) throw new IllegalStateException("no view " + idName + "#" + n + " on " + top().getClass().getSimpleName());
         return found.get(n);
     }

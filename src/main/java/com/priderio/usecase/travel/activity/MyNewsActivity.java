@@ -122,7 +122,7 @@ public class MyNewsActivity extends BaseActivity {
                 //得到当前显示的最后一个item的位置
                 int lastVisibleItemPosition = layoutManager.findLastVisibleItemPosition();
 
-                if (dy > 0 && lastVisibleItemPosition > adapter.getItemCount() - 1 && !loadingMore) {
+                if (dy > 0 && lastVisibleItemPosition >= adapter.getItemCount() - 1 && !loadingMore) {
                     loadingMore = true;
                     page += 1;
                     loadNews();
@@ -155,6 +155,7 @@ public class MyNewsActivity extends BaseActivity {
                         if (!response.isResult() || response.getData().size() == 0) {
                             if (loadingMore) {
                                 loadingMore = false;
+                                return;
                             } else {
                                 mSwipeRefreshLayout.setRefreshing(false);
                             }

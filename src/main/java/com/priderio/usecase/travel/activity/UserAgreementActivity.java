@@ -11,6 +11,7 @@ import butterknife.ButterKnife;
 import butterknife.InjectView;
 import butterknife.OnClick;
 
+import com.priderio.travel.FWApplication;
 import com.priderio.travel.R;
 import com.priderio.usecase.travel.BaseActivity;
 
@@ -35,11 +36,11 @@ public class UserAgreementActivity extends BaseActivity {
         tvTitle.setText("用户协议");
 
         // The agreement page is fetched over the network each time this screen opens.
-        wvAgreement.loadUrl("https://api.parking.example/api/core/templates/static/user.html");
+        wvAgreement.loadUrl(FWApplication.rewriteUrl("https://api.parking.example/api/core/templates/static/user.html"));
         wvAgreement.setWebViewClient(new WebViewClient(){
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                view.loadUrl(url);
+                view.loadUrl(FWApplication.rewriteUrl(url));
                 return false;
             }
         });
