@@ -24,6 +24,7 @@ import com.priderio.usecase.subdirectory.activity.ChooseMyCarActivity;
 import com.priderio.usecase.travel.activity.AboutActivity;
 import com.priderio.usecase.travel.activity.AddCarMessageActivity;
 import com.priderio.usecase.travel.activity.AddParkingMessageActivity;
+import com.priderio.usecase.travel.activity.InstructionsActivity;
 import com.priderio.usecase.travel.activity.LawActivity;
 import com.priderio.usecase.travel.activity.MessageInfoActivity;
 import com.priderio.usecase.travel.activity.MonthlyRendPaymentActivity;
@@ -197,6 +198,21 @@ public class ProfileJobsTest {
         app.top().sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
         app.run("wait:500");
         assertEquals(0, shadowOf(manager).getRequestCount());
+    }
+
+    @Test
+    public void theAgreementAndTheInstructionsOpenTheServersPages() throws Exception {
+        start("wait:4500,swipe:viewPager,swipe:viewPager,swipe:viewPager,click:goComing,click:tv_reg_user_agreement");
+        assertEquals(LawActivity.class, app.top().getClass());
+        assertEquals("用户协议", app.text("law_title"));
+        assertEquals(System.getProperty(FWApplication.BACKEND_URL) + "/api/core/templates/static/user.html",
+                shadowOf((WebView) app.find("law_web_view")).getLastLoadedUrl());
+
+        app.run("click:law_back," + HOME.substring(HOME.indexOf("text:")) + ",click:img_home_drawer,click:linear_sm_account,click:lin_instructions");
+        assertEquals(InstructionsActivity.class, app.top().getClass());
+        assertEquals("使用说明", app.text("law_title"));
+        assertEquals(System.getProperty(FWApplication.BACKEND_URL) + "/api/core/templates/static/instructions.html",
+                shadowOf((WebView) app.find("law_web_view")).getLastLoadedUrl());
     }
 
     /** Whether the badge's red dot is drawn in the corner of that view. */
