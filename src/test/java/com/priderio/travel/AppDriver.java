@@ -11,6 +11,9 @@ import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.PixelFormat;
+import android.hardware.Camera;
+import android.os.HandlerThread;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
@@ -18,6 +21,8 @@ import android.support.v7.widget.RecyclerView;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.MotionEvent;
+import android.view.SurfaceHolder;
+import android.view.SurfaceView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -27,12 +32,18 @@ import android.widget.TextView;
 
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
+import com.priderio.supports.CameraPreview;
 import com.priderio.backend.Backend;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.PrintWriter;
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
@@ -46,6 +57,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -141,6 +153,7 @@ public class AppDriver {
     @SuppressWarnings({"unchecked", "rawtypes"})
     private void start(Intent intent, int requestCode) throws Exception {
         Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        android.content.ComponentName caller = stack.isEmpty() ? null : top().getComponentName();
         if (!stack.isEmpty() && stack.peek().get().isFinishing()) {
             // it started this one and finished: it leaves the back stack
             requestCodes.pop();
@@ -148,9 +161,20 @@ public class AppDriver {
         } else if (!stack.isEmpty()) {
             stack.peek().pause().stop();
         }
+        if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0 && stack.stream().anyMatch(c -> c.get().getClass() == cls)) {
+            // the screens above the one of that class leave; it takes the intent (single top) or starts anew
+            while (stack.peek().get().getClass() != cls) { requestCodes.pop(); stack.pop().destroy(); }
+            if ((intent.getFlags() & Intent.FLAG_ACTIVITY_SINGLE_TOP) != 0) {
+                stack.peek().newIntent(intent).restart().resume();
+                return;
+            }
+            requestCodes.pop();
+            stack.pop().destroy();
+        }
         ActivityController controller = Robolectric.buildActivity(cls, intent);
         stack.push(controller);
         requestCodes.push(requestCode);
+        if (requestCode >= 0) shadowOf((Activity) controller.get()).setCallingActivity(caller);  // started for a result
         controller.setup();
         System.out.println("[app] started " + cls.getName());
     }
@@ -206,17 +230,31 @@ public class AppDriver {
         } else if (action.startsWith("scroll:")) {
             // scroll:ID scrolls a list down by its height, as a finger pushing it up
             View list = find(arg);
-            list.scrollBy(0, list.getHeight());
+            if (list instanceof PullToRefreshBase) {
+                // a pull-to-refresh list: to its end, then the finger drags past it (its next page)
+                View inner = ((PullToRefreshBase<?>) list).getRefreshableView();
+                if (inner instanceof ListView) ((ListView) inner).setSelection(((ListView) inner).getCount() - 1);
+                shadowOf(Looper.getMainLooper()).idle();
+                long now = SystemClock.uptimeMillis();
+                float x = list.getWidth() / 2f, y = list.getHeight() * 0.8f;
+                for (float[] step : new float[][] {{MotionEvent.ACTION_DOWN, 0}, {MotionEvent.ACTION_MOVE, 0.2f}, {MotionEvent.ACTION_MOVE, 0.6f}, {MotionEvent.ACTION_UP, 0.6f}}) {
+                    list.dispatchTouchEvent(MotionEvent.obtain(now, now += 50, (int) step[0], x, y - step[1] * list.getHeight(), 0));
+                }
+            } else {
+                list.scrollBy(0, list.getHeight());
+            }
         } else if (action.startsWith("menu:")) {
             // menu:ID=N swipes row N of a list open and taps the item of its menu
             String[] kv = arg.split("=", 2);
             swipeMenu((RecyclerView) find(kv[0]), Integer.parseInt(kv[1]));
+        } else if (action.startsWith("qr:")) {
+            frame(arg);
         } else {
             throw new IllegalArgumentException("unknown action " + action);
         }
     }
 
-    /** A view by its id name, in the showing dialogs first (newest first), then in the top activity. */
+    /** A view by its id name, in the showing dialogs first (newest first) and popup windows, then in the top activity. */
     public View find(String idName) {
         int id = RuntimeEnvironment.getApplication().getResources().getIdentifier(idName, "id",
                 RuntimeEnvironment.getApplication().getPackageName());
@@ -225,6 +263,11 @@ public class AppDriver {
         List<Dialog> shown = ShadowDialog.getShownDialogs();
         for (int i = shown.size() - 1; i >= 0 && v == null; i--) {
             if (shown.get(i).isShowing()) v = shown.get(i).findViewById(id);
+        }
+        // a showing popup window's view (the drop-down of a filter …)
+        Object windows = ReflectionHelpers.callStaticMethod(ReflectionHelpers.loadClass(getClass().getClassLoader(), "android.view.WindowManagerGlobal"), "getInstance");
+        for (View root : ReflectionHelpers.<List<View>>callInstanceMethod(windows, "getWindowViews")) {
+            if (v == null && root.getClass().getName().endsWith("PopupDecorView") && root.isShown()) v = root.findViewById(id);
         }
         if (v == null) v = top().findViewById(id);
         if (v == null) throw new IllegalStateException("no view " + idName + " on " + top().getClass().getSimpleName());
@@ -347,6 +390,48 @@ public class AppDriver {
             }
         }
         start(intent, -1);
+    }
+
+    /**
+     * As the camera of the top screen's preview would: its surface comes up, then it gives one
+     * preview frame (NV21) that holds a QR code of the text, which the screen's scanner reads.
+     */
+    private void frame(String text) throws Exception {
+        SurfaceView view = surface(top().getWindow().getDecorView());
+        SurfaceHolder holder = view.getHolder();
+        for (SurfaceHolder.Callback callback : new ArrayList<>(shadowOf(view).getFakeSurfaceHolder().getCallbacks())) {
+            callback.surfaceChanged(holder, PixelFormat.OPAQUE, view.getWidth(), view.getHeight());
+            if (!(callback instanceof CameraPreview)) continue;
+            Camera camera = (Camera) field(CameraPreview.class, "camera").get(callback);
+            Camera.Size size = camera.getParameters().getPreviewSize();
+            int side = size.height * 2 / 3, left = (size.width - side) / 2, top = (size.height - side) / 2;
+            BitMatrix code = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, side, side);
+            byte[] nv21 = new byte[size.width * size.height * 3 / 2];
+            Arrays.fill(nv21, (byte) 128);
+            for (int y = 0; y < size.height; y++) {
+                for (int x = 0; x < size.width; x++) {
+                    boolean dark = x >= left && x < left + side && y >= top && y < top + side && code.get(x - left, y - top);
+                    nv21[y * size.width + x] = (byte) (dark ? 16 : 235);
+                }
+            }
+            shadowOf(camera).invokePreviewCallback(nv21);
+            shadowOf(((HandlerThread) field(CameraPreview.class, "worker").get(callback)).getLooper()).idle();
+        }
+    }
+
+    private static SurfaceView surface(View v) {
+        if (v instanceof SurfaceView) return (SurfaceView) v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            SurfaceView found = surface(((ViewGroup) v).getChildAt(i));
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    private static Field field(Class<?> cls, String name) throws NoSuchFieldException {
+        Field f = cls.getDeclaredField(name);
+        f.setAccessible(true);
+        return f;
     }
 
     /** What the push service's receiver broadcasts for a custom message: extras from key=value&amp;… */
