@@ -28,12 +28,12 @@ class ProfileArea implements Backend.Area {
 
     private static final Pattern PHONE = Pattern.compile("^1[3-9]\\d{9}$");
 
-    /** The versions released, newest last; a test or a new release adds to it. */
-    final JSONArray versions = new JSONArray();
+    /** The versions released (the seed's). */
+    private final JSONArray versions = new JSONArray();
     /** Uploaded images, their number in the path /upload/N.jpg. */
     private final List<byte[]> uploads = new ArrayList<>();
     /** The shared parking spaces submitted, for review. */
-    final JSONArray shares = new JSONArray();
+    private final JSONArray shares = new JSONArray();
 
     @Override
     public void register(Backend b) {
