@@ -95,6 +95,8 @@ public class AppDriver {
         // As if the user allowed every permission the manifest asks for.
         String[] permissions = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions;
         if (permissions != null) shadowOf(app).grantPermissions(permissions);
+        // and its storage is mounted, as a phone's is
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
     }
 
     /** Stops the backend replacement and forgets the setting that pointed at it. */
@@ -264,13 +266,16 @@ public class AppDriver {
         }
     }
 
-    /** A view by its id name, in the showing dialog first, then in the top activity. */
+    /** A view by its id name, in the showing dialogs first (newest first) and popup windows, then in the top activity. */
     public View find(String idName) {
         int id = RuntimeEnvironment.getApplication().getResources().getIdentifier(idName, "id",
                 RuntimeEnvironment.getApplication().getPackageName());
         if (id == 0) throw new IllegalArgumentException("no id " + idName);
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        View v = dialog != null && dialog.isShowing() ? dialog.findViewById(id) : null;
+        View v = null;
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0 && v == null; i--) {
+            if (shown.get(i).isShowing()) v = shown.get(i).findViewById(id);
+        }
         // a showing popup window's view (the drop-down of a filter …)
         Object windows = ReflectionHelpers.callStaticMethod(ReflectionHelpers.loadClass(getClass().getClassLoader(), "android.view.WindowManagerGlobal"), "getInstance");
         for (View root : ReflectionHelpers.<List<View>>callInstanceMethod(windows, "getWindowViews")) {
@@ -281,12 +286,13 @@ public class AppDriver {
         return v;
     }
 
-    /** The Nth (from 0) view of that id name, in tree order, in the showing dialog or else the top activity. */
+    /** The Nth (from 0) view of that id name, in tree order, in the showing dialog or else (none there) the top activity. */
     private View nth(String idName, int n) {
         List<View> found = new ArrayList<>();
         Dialog dialog = ShadowDialog.getLatestDialog();
-        collect((dialog != null && dialog.isShowing() ? dialog.getWindow() : top().getWindow()).getDecorView(),
-                RuntimeEnvironment.getApplication().getResources().getIdentifier(idName, "id", RuntimeEnvironment.getApplication().getPackageName()), found);
+        int id = RuntimeEnvironment.getApplication().getResources().getIdentifier(idName, "id", RuntimeEnvironment.getApplication().getPackageName());
+        if (dialog != null && dialog.isShowing()) collect(dialog.getWindow().getDecorView(), id, found);
+        if (found.isEmpty()) collect(top().getWindow().getDecorView(), id, found);
         if (found.size() <= n) throw new IllegalStateException("no view " + idName + "#" + n + " on " + top().getClass().getSimpleName());
         return found.get(n);
     }
