@@ -209,6 +209,22 @@ public class AppDriver {
             // menu:ID=N swipes row N of a list open and taps the item of its menu
             String[] kv = arg.split("=", 2);
             swipeMenu((RecyclerView) find(kv[0]), Integer.parseInt(kv[1]));
+        } else if (action.startsWith("js:")) {
+            // js:METHOD=ARG|ARG calls the page's JavaScript interface "demo", as the lot map page would
+            String[] kv = arg.split("=", 2);
+            String[] args = kv.length > 1 ? kv[1].split("\\|", -1) : new String[0];
+            List<View> webViews = new ArrayList<>();
+            collectWebViews(top().getWindow().getDecorView(), webViews);
+            android.webkit.WebView page = (android.webkit.WebView) webViews.get(0);
+            // js:loaded: the page has finished loading (the renderer tells the page's client so)
+            if (kv[0].equals("loaded")) shadowOf(page).getWebViewClient().onPageFinished(page, page.getUrl());
+            Object bridge = shadowOf(page).getJavascriptInterface("demo");
+            for (java.lang.reflect.Method m : bridge.getClass().getMethods()) {
+                if (!m.getName().equals(kv[0]) || m.getParameterCount() != args.length) continue;
+                Object[] values = new Object[args.length];
+                for (int i = 0; i < args.length; i++) values[i] = m.getParameterTypes()[i] == int.class ? (Object) Integer.parseInt(args[i]) : args[i];
+                m.invoke(bridge, values);
+            }
         } else {
             throw new IllegalArgumentException("unknown action " + action);
         }
@@ -240,6 +256,13 @@ public class AppDriver {
         if (v.getId() == id) found.add(v);
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), id, found);
+        }
+    }
+
+    private static void collectWebViews(View v, List<View> found) {
+        if (v instanceof android.webkit.WebView) found.add(v);
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collectWebViews(((ViewGroup) v).getChildAt(i), found);
         }
     }
 

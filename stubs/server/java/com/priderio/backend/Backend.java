@@ -117,6 +117,7 @@ public class Backend {
             new RentArea(),
             new InvoiceArea(),
             new PlatePayArea(),
+            new LotMapArea(),
         };
     }
 
