@@ -41,8 +41,9 @@ public class ParkingMapLoader {
         DownloadDbHelper downloadDbHelper = new DownloadDbHelper(context);
         SQLiteDatabase downloadDatabase = downloadDbHelper.getReadableDatabase();
         Cursor cursor = downloadDatabase.rawQuery("select * from parkingMap where parkingId = " + String.valueOf(parkingId), null);
-        // If several rows match, the last one wins. If no row matches, cachedMap keeps whatever
-        // values it held before.
+        // If several rows match, the last one wins. If no row matches, the map is empty
+        // (version "0"), so the server's map is fetched: another lot's map is not reused.
+        cachedMap = new ParkingMapToData();
         while (cursor.moveToNext()) {
             cachedMap.setFloor(cursor.getString(cursor.getColumnIndex("floor")));
             cachedMap.setFloorType(cursor.getString(cursor.getColumnIndex("floorType")));
