@@ -28,7 +28,7 @@ import java.util.Map;
 
 /**
  * Both fields are static, so every load shares one listener and one cached map. A new load
- * replaces the listener and reuses the map that is already filled.
+ * replaces the listener and starts from the rows cached for its lot.
  */
 public class ParkingMapLoader {
     public static OnParkingMapDataListener listener;
