@@ -173,7 +173,10 @@ public class AppDriver {
             if (!v.performClick()) System.out.println("[app] " + arg + " has no click listener");
         } else if (action.startsWith("text:")) {
             String[] kv = arg.split("=", 2);
-            TextView field = (TextView) find(kv[0]);
+            View target = find(kv[0]);
+            // a code box (a layout around its field): its field
+            while (!(target instanceof TextView)) target = ((ViewGroup) target).getChildAt(((ViewGroup) target).getChildCount() - 1);
+            TextView field = (TextView) target;
             touch(field);
             String value = kv.length > 1 ? kv[1] : "";
             if (backend != null && backend.lastCode() != null) value = value.replace("{code}", backend.lastCode());

@@ -131,13 +131,13 @@ public class LotMapJobsTest {
     @Test
     public void selfParkingATypedSeatMakesAnOrderAndAnUnknownSeatIsRefused() throws Exception {
         start("13800000001", ",open:ReserveParkingDetails?parkingId:int=69&parkingName=自助停车场&inputFrom=parking"
-                + "&indoorNavigation=1&structureType=1,wait:2000,js:loaded,click:details_my_parking,text:parking_ppet=A-109,"
+                + "&indoorNavigation=1&structureType=1,wait:2000,js:loaded,click:details_my_parking,text:parking_ppet=6901009,"
                 + "click:btn_ok,wait:1000,row:choose_my_car_grid_view=0,wait:1500");
         assertEquals("车位号不存在", app.lastToast());
-        app.run("click:details_my_parking,text:parking_ppet=A-103,click:btn_ok,wait:1000,row:choose_my_car_grid_view=0,wait:1500");
+        app.run("click:details_my_parking,text:parking_ppet=6901003,click:btn_ok,wait:1000,row:choose_my_car_grid_view=0,wait:1500");
         assertEquals("停车成功", app.lastToast());
         app.run(MY_ORDERS);
-        assertEquals("A-103", app.text("parking_number"));
+        assertEquals("6901003", app.text("parking_number"));
     }
 
     @Test

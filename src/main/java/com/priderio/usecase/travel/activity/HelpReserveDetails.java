@@ -32,6 +32,7 @@ import butterknife.OnClick;
 import com.android.volley.AuthFailureError;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
+import com.priderio.travel.FWApplication;
 import com.priderio.travel.R;
 import com.priderio.usecase.travel.BaseActivity;
 import com.priderio.usecase.travel.bean.LocalUserDataModel;
@@ -190,7 +191,7 @@ public class HelpReserveDetails extends BaseActivity {
                 relReserveSchedule.setVisibility(View.GONE);
             }
         });
-        webView.loadUrl(url);
+        webView.loadUrl(FWApplication.rewriteUrl(url));
 
     }
 

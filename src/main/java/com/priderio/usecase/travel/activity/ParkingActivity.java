@@ -413,9 +413,7 @@ public class ParkingActivity extends BaseActivity {
 
 
         };
-        // Builds a new request queue on every call, while the fall-wheel and lock requests use the
-        // application-wide queue.
-        Volley.newRequestQueue(context).add(request);
+        FWApplication.getInstance().addToRequestQueue(request);
 
     }
 
@@ -550,6 +548,6 @@ public class ParkingActivity extends BaseActivity {
 
 
         };
-        Volley.newRequestQueue(context).add(jsonObjectRequest);
+        FWApplication.getInstance().addToRequestQueue(jsonObjectRequest);
     }
 }

@@ -134,7 +134,7 @@ public class SelfParkingDetails extends BaseActivity {
                 relSelfSchedule.setVisibility(View.GONE);
             }
         });
-        webView.loadUrl("https://api.travel.example/api/parking/queryParking?parkingid=" + id + "&cmd=seatInfo");
+        webView.loadUrl(FWApplication.rewriteUrl("https://api.travel.example/api/parking/queryParking?parkingid=" + id + "&cmd=seatInfo"));
 
     }
 
