@@ -141,6 +141,20 @@ public class LotMapJobsTest {
     }
 
     @Test
+    public void theBookingCodeLowersTheWheelStopAndASelfParkedSeatsLockCloses() throws Exception {
+        start("13700000003", ",open:ParkingActivity?parkingType:int=1&openLockNumber=B1-066,click:rel_book,wait:1000");
+        assertEquals("请输入5102下降挡轮器", app.text("identifying_code"));
+        app.run("text:ppet=1234");
+        assertEquals("输入不正确!", app.lastToast());
+        app.run("text:ppet=5102,wait:1500");
+        assertTrue(app.find("tv_count_down").isShown());
+        app.run("back,back,open:ParkingActivity?parkingType:int=2&openLockNumber=,click:rel_self_help,text:parking_ppet=6901002,wait:1500");
+        assertEquals("停车成功", app.lastToast());
+        app.run("click:close,dialog:1,wait:1000,back" + MY_ORDERS);
+        assertEquals(4, rows("recycler_conduct"));
+    }
+
+    @Test
     public void offlineLotMapsListTheirCities() throws Exception {
         start("13800000001", ",click:img_home_drawer,click:linear_sm_setting,wait:1000,click:lin_off_line_amap,"
                 + "click:off_line_package_parking_lot,wait:1500");
