@@ -126,6 +126,13 @@ public class LotMapJobsTest {
         app.run("row:activity_indoor_nav_search_grid_view=1,wait:1500");
         assertEquals(SearchChooseListActivity.class, app.top().getClass());
         assertEquals("出口", app.text("tv_title"));
+        app.run("click:tv_right");
+        assertEquals("您还没有添加地点！", app.lastToast());
+        // one exit on each floor, then in that order back on the same lot map
+        app.run("click:item_choose_list_go_add#0,row:search_choose_list_view_left=1,click:item_choose_list_go_add#0,"
+                + "click:tv_right,wait:1000,click:tv_right,wait:1500");
+        assertEquals(ReserveParkingDetails.class, app.top().getClass());
+        assertEquals(3, rows("detail_tag_recycler_view"));
     }
 
     @Test
