@@ -83,6 +83,16 @@ public class LotMapJobsTest {
     }
 
     @Test
+    public void theSeatMarkedForAnOrderIsWhereTheCarIsFoundAndLeft() throws Exception {
+        start("13700000003", LOT_73 + ",click:input_seat_number,text:parking_ppet=B2-018,click:btn_ok,"
+                + "js:toastMessage=600|7688|成功|B2-018,back" + MY_ORDERS + ",click:btn_self_find_car#0,wait:2000,js:loaded");
+        assertEquals(ReverseFindingCarActivity.class, app.top().getClass());
+        assertTrue(app.find("my_leave").isShown());
+        app.run("click:my_leave,dialog:1,click:btn_confirm_leave,wait:1000");
+        assertEquals(MyOrderActivity.class, app.top().getClass());
+    }
+
+    @Test
     public void reservingASeatWithAChosenCarMakesAnOrderInTheList() throws Exception {
         start("13800000001", LOT_73 + ",js:clickOnAndroid=B1-001|1|0|7601|0,click:btn_confirm,wait:1000");
         assertEquals(ChooseMyCarActivity.class, app.top().getClass());

@@ -184,7 +184,7 @@ public class ReverseFindingCarActivity extends BaseActivity implements SensorEve
 
         inputSeatNumber.setVisibility(View.VISIBLE);
         // 自行寻车或车位号与订单相符时显示离开按钮
-        if (findCarMode == 1 || LocalUserDataModel.getSeatNumber().equals(String.valueOf(orderId))) {
+        if (findCarMode == 1 || LocalUserDataModel.getSeatNumber().equals(reserveSeatNumber)) {
             btnLeave.setVisibility(View.VISIBLE);
         } else {
             btnLeave.setVisibility(View.GONE);
