@@ -164,10 +164,13 @@ public class AppDriver {
         } else if (!stack.isEmpty()) {
             stack.peek().pause().stop();
         }
-        if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0 && stack.stream().anyMatch(c -> c.get().getClass() == cls)) {
+        // a single-task screen already open: as a start that clears the top and keeps that screen
+        boolean singleTask = RuntimeEnvironment.getApplication().getPackageManager().getActivityInfo(intent.getComponent(), 0).launchMode
+                == android.content.pm.ActivityInfo.LAUNCH_SINGLE_TASK;
+        if (((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0 || singleTask) && stack.stream().anyMatch(c -> c.get().getClass() == cls)) {
             // the screens above the one of that class leave; it takes the intent (single top) or starts anew
             while (stack.peek().get().getClass() != cls) { requestCodes.pop(); stack.pop().destroy(); }
-            if ((intent.getFlags() & Intent.FLAG_ACTIVITY_SINGLE_TOP) != 0) {
+            if ((intent.getFlags() & Intent.FLAG_ACTIVITY_SINGLE_TOP) != 0 || singleTask) {
                 stack.peek().newIntent(intent).restart().resume();
                 return;
             }
@@ -202,7 +205,10 @@ public class AppDriver {
             if (!v.performClick()) System.out.println("[app] " + arg + " has no click listener");
         } else if (action.startsWith("text:") || action.startsWith("type:")) {
             String[] kv = arg.split("=", 2);
-            TextView field = (TextView) find(kv[0]);
+            View target = find(kv[0]);
+            // a code box (a layout around its field): its field
+            while (!(target instanceof TextView)) target = ((ViewGroup) target).getChildAt(((ViewGroup) target).getChildCount() - 1);
+            TextView field = (TextView) target;
             touch(field);
             String value = kv.length > 1 ? kv[1] : "";
             if (backend != null && backend.lastCode() != null) value = value.replace("{code}", backend.lastCode());
@@ -259,6 +265,22 @@ public class AppDriver {
             // menu:ID=N swipes row N of a list open and taps the item of its menu
             String[] kv = arg.split("=", 2);
             swipeMenu((RecyclerView) find(kv[0]), Integer.parseInt(kv[1]));
+        } else if (action.startsWith("js:")) {
+            // js:METHOD=ARG|ARG calls the page's JavaScript interface "demo", as the lot map page would
+            String[] kv = arg.split("=", 2);
+            String[] args = kv.length > 1 ? kv[1].split("\\|", -1) : new String[0];
+            List<View> webViews = new ArrayList<>();
+            collectWebViews(top().getWindow().getDecorView(), webViews);
+            android.webkit.WebView page = (android.webkit.WebView) webViews.get(0);
+            // js:loaded: the page has finished loading (the renderer tells the page's client so)
+            if (kv[0].equals("loaded")) shadowOf(page).getWebViewClient().onPageFinished(page, page.getUrl());
+            Object bridge = shadowOf(page).getJavascriptInterface("demo");
+            for (java.lang.reflect.Method m : bridge.getClass().getMethods()) {
+                if (!m.getName().equals(kv[0]) || m.getParameterCount() != args.length) continue;
+                Object[] values = new Object[args.length];
+                for (int i = 0; i < args.length; i++) values[i] = m.getParameterTypes()[i] == int.class ? (Object) Integer.parseInt(args[i]) : args[i];
+                m.invoke(bridge, values);
+            }
         } else if (action.startsWith("qr:")) {
             frame(arg);
         } else {
@@ -301,6 +323,13 @@ public class AppDriver {
         if (v.getId() == id) found.add(v);
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), id, found);
+        }
+    }
+
+    private static void collectWebViews(View v, List<View> found) {
+        if (v instanceof android.webkit.WebView) found.add(v);
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collectWebViews(((ViewGroup) v).getChildAt(i), found);
         }
     }
 

@@ -118,6 +118,7 @@ public class Backend {
             new InvoiceArea(),
             new PlatePayArea(),
             new FinancingArea(),
+            new LotMapArea(),
         };
     }
 
