@@ -98,6 +98,7 @@ public class LotMapJobsTest {
         assertEquals(ChooseMyCarActivity.class, app.top().getClass());
         app.run("row:choose_my_car_grid_view=1,wait:1500");
         assertEquals("车位预订成功", app.lastToast());
+        assertEquals("预订车位号：B1-001", app.text("reserve_seat_number"));
         app.run(MY_ORDERS);
         assertEquals(MyOrderActivity.class, app.top().getClass());
         assertEquals(1, rows("recycler_conduct"));

@@ -181,6 +181,19 @@ class LotMapArea implements Backend.Area {
                     + order.getString("parkingName") + order.getString("seatNumber") + "，验证码 " + code(order));
             return Backend.ok(null);
         });
+        b.on("/api/parking/seatInfo", c -> {
+            // Home's card for a reservation: the seat is reserving while one holds it, used once its wheel stop is down
+            JSONObject data = new JSONObject(true);
+            data.put("used", 0);
+            data.put("reserving", 0);
+            for (JSONObject o : b.area(OrderArea.class).orders) {
+                if ("ing".equals(o.getString("state")) && String.valueOf(o.get("seatId")).equals(c.param("seatId"))) {
+                    data.put("used", "down".equals(o.getString("wheel")) ? 1 : 0);
+                    data.put("reserving", o.getIntValue("type") == 1 ? 1 : 0);
+                }
+            }
+            return Backend.ok(data);
+        });
         b.on("/api/order/orderfind", c -> {
             // the user's reservation in progress: its code lowers the seat's wheel stop
             JSONObject order = reservation(b, c.user());
