@@ -91,6 +91,8 @@ public class AppDriver {
         } else {
             backend = null;
         }
+        // Windows sized and kept on the screen as a device's window manager does (a dialog moved below the screen stays at its bottom).
+        System.setProperty("robolectric.windowManager.useRequestedSize", "true");
         Application app = RuntimeEnvironment.getApplication();
         // As if the user allowed every permission the manifest asks for.
         String[] permissions = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions;

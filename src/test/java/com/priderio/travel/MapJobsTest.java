@@ -5,12 +5,16 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.widget.Gallery;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.priderio.usecase.travel.activity.HomeActivity;
 import com.priderio.usecase.travel.activity.MainSearchActivity;
 import com.priderio.usecase.travel.activity.MoreMarkPointActivity;
 import com.priderio.usecase.travel.activity.ParkingSortActivity;
+import com.priderio.usecase.travel.activity.ReserveParkingDetails;
+import com.priderio.usecase.travel.navigation.NavigationMainActivity;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,6 +41,24 @@ public class MapJobsTest {
     private void start(String actions) throws Exception {
         app = new AppDriver().launch();
         app.run(actions);
+    }
+
+    /** B1: a lot's marker draws the route and shows its card; the card's details, indoor navigation and navigate buttons open their screens with the lot. */
+    @Test
+    public void lotMarkerShowsCardWithButtons() throws Exception {
+        start(HOME + ",marker:2,click:item_home_parking_card_top_lin#1");
+        assertEquals("市民中心停车场", app.text("tv_end"));
+        assertEquals("市民中心停车场", ((TextView) ((Gallery) app.find("gallery_item_view")).getSelectedView()
+                .findViewById(com.priderio.travel.R.id.item_home_parking_card_parking_name)).getText().toString());
+        app.run("click:item_parking_card_bottom_detail#1");
+        assertTrue(app.top() instanceof ReserveParkingDetails);
+        assertEquals(73, app.top().getIntent().getIntExtra("parkingId", 0));
+        assertEquals("parking", app.top().getIntent().getStringExtra("inputFrom"));
+        app.run("back,back,marker:2,click:item_home_parking_card_top_lin#1,click:item_parking_card_bottom_indoor#1");
+        assertEquals("navigation", app.top().getIntent().getStringExtra("inputFrom"));
+        app.run("back,back,marker:2,click:item_home_parking_card_top_lin#1,click:item_parking_card_bottom_nav#1");
+        assertTrue(app.top() instanceof NavigationMainActivity);
+        assertEquals("市民中心停车场", app.text("navigation_main_name"));
     }
 
     /** B3: the weather and the plate numbers restricted today on Home; no spinner stays up once the requests are answered. */
