@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.view.View;
 import android.widget.Gallery;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -102,5 +103,26 @@ public class MapJobsTest {
         app.run("click:tv_right,click:main_search_set_current_position,click:parking_sort_current_add,wait:1000");
         assertTrue(app.top() instanceof MoreMarkPointActivity);
         assertEquals(1, ((ListView) app.find("more_mark_point_other_list")).getAdapter().getCount());
+    }
+
+    /** B5: MoreMarkPoint renames a place (an empty name refused), makes another home, deletes places, and navigates to one. */
+    @Test
+    public void morePlacesAreRenamedMadeHomeDeletedAndNavigated() throws Exception {
+        start(HOME + ",click:tv_end,click:main_search_more,click:tv_right,text:main_search_text_view=购物公园,row:main_search_list_view=0"
+                + ",click:tv_right,text:main_search_text_view=市民中心,row:main_search_list_view=0"
+                + ",click:item_more_mark_point_home_right#0,dialog:2,click:btn_ok");
+        assertEquals("请输入备注名", app.lastToast());
+        app.run("text:dialog_note_edit_text=健身房,click:btn_ok,click:item_more_mark_point_home_right#1,dialog:0");
+        ListView others = (ListView) app.find("more_mark_point_other_list");
+        assertEquals(1, others.getAdapter().getCount());
+        assertEquals("健身房", ((com.priderio.usecase.travel.bean.SearchMarkPointResponse.DataBean.OtherBean) others.getAdapter().getItem(0)).getName());
+        assertEquals("福田区福中三路市民中心", app.text("more_mark_point_home_address"));
+        app.run("click:more_mark_point_home_right,dialog:1");
+        assertEquals("", app.text("more_mark_point_home_address"));
+        app.run("row:more_mark_point_other_list=0");
+        assertTrue(app.top() instanceof NavigationMainActivity);
+        assertEquals("健身房", app.text("navigation_main_name"));
+        app.run("back,click:item_more_mark_point_home_right#0,dialog:3");
+        assertEquals(View.GONE, app.find("more_mark_point_other_list").getVisibility());
     }
 }
