@@ -254,6 +254,10 @@ public class AppDriver {
             Bitmap icon = m.getIcon() == null ? null : m.getIcon().getBitmap();
             if (icon != null) p.offset((int) ((0.5f - m.getAnchorU()) * icon.getWidth()), (int) ((0.5f - m.getAnchorV()) * icon.getHeight()));
             tapAt(map, p.x, p.y);
+        } else if (action.equals("arrive")) {
+            // arrive: the navigation device reports to its listeners that the drive reached its destination
+            for (com.amap.api.navi.AMapNaviListener l : new ArrayList<>(ReflectionHelpers.<List<com.amap.api.navi.AMapNaviListener>>getField(
+                    com.amap.api.navi.AMapNavi.getInstance(top()), "listeners"))) l.onArriveDestination();
         } else if (action.startsWith("menu:")) {
             // menu:ID=N swipes row N of a list open and taps the item of its menu
             String[] kv = arg.split("=", 2);

@@ -6,12 +6,14 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Gallery;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.priderio.usecase.travel.activity.HomeActivity;
 import com.priderio.usecase.travel.activity.MainSearchActivity;
+import com.priderio.usecase.travel.activity.NavigationActivity;
 import com.priderio.usecase.travel.activity.MoreMarkPointActivity;
 import com.priderio.usecase.travel.activity.ParkingSortActivity;
 import com.priderio.usecase.travel.activity.ReserveParkingDetails;
@@ -124,5 +126,18 @@ public class MapJobsTest {
         assertEquals("健身房", app.text("navigation_main_name"));
         app.run("back,click:item_more_mark_point_home_right#0,dialog:3");
         assertEquals(View.GONE, app.find("more_mark_point_other_list").getVisibility());
+    }
+
+    /** B7: a drive to an order's lot, started from the orders in progress; on arrival the navigation asks to go on to the car. */
+    @Test
+    public void driveNavigationAsksOnArrival() throws Exception {
+        start(AppDriver.signIn("13700000003") + ",wait:2000,click:img_home_drawer,click:linear_sm_order,wait:1500,click:btn_navigation#0");
+        assertTrue(app.top() instanceof NavigationActivity);
+        app.run("arrive");
+        View arrived = ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0);
+        assertEquals("您已到达目的地附近", ((TextView) ((ViewGroup) arrived).getChildAt(0)).getText().toString());
+        app.run("click:btn_dissmis");
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(app.top() instanceof NavigationActivity);
     }
 }
