@@ -15,6 +15,10 @@ import com.priderio.usecase.travel.activity.HomeActivity;
 import com.priderio.usecase.travel.activity.MainSearchActivity;
 import com.priderio.usecase.travel.activity.NavigationActivity;
 import com.priderio.usecase.travel.activity.MoreMarkPointActivity;
+import com.priderio.usecase.travel.activity.MyAccountActivity;
+import com.priderio.usecase.travel.activity.MyOrderActivity;
+import com.priderio.usecase.travel.activity.OwnerCertificationActivity;
+import com.priderio.usecase.travel.activity.SettingsActivity;
 import com.priderio.usecase.travel.activity.ParkingSortActivity;
 import com.priderio.usecase.travel.activity.ReserveParkingDetails;
 import com.priderio.usecase.travel.navigation.NavigationMainActivity;
@@ -139,5 +143,20 @@ public class MapJobsTest {
         app.run("click:btn_dissmis");
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertTrue(app.top() instanceof NavigationActivity);
+    }
+
+    /** B9: the side menu shows the user and opens the orders, the account, the settings and the owner certification. */
+    @Test
+    public void sideMenuOpensItsScreens() throws Exception {
+        start(HOME + ",click:img_home_drawer");
+        assertEquals("李明", app.text("user_name"));
+        app.run("click:linear_sm_order");
+        assertTrue(app.top() instanceof MyOrderActivity);
+        app.run("back,click:img_home_drawer,click:linear_sm_account");
+        assertTrue(app.top() instanceof MyAccountActivity);
+        app.run("back,click:img_home_drawer,click:linear_sm_setting");
+        assertTrue(app.top() instanceof SettingsActivity);
+        app.run("back,click:img_home_drawer,click:linear_sm_appointment");
+        assertTrue(app.top() instanceof OwnerCertificationActivity);
     }
 }
