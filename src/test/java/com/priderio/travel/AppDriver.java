@@ -130,7 +130,7 @@ public class AppDriver {
             System.out.println("[app] " + action + " on " + top().getClass().getSimpleName());
             // a user takes a moment between two steps; the app tells taps apart by the wall clock
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-            if (action.matches("(click|row|dialog):.*")) {
+            if (action.matches("(click|row|dialog|marker):.*")) {
                 Thread.sleep(Math.max(0, lastTap + 1050 - System.currentTimeMillis()));
                 lastTap = System.currentTimeMillis();
             }
