@@ -91,6 +91,8 @@ public class AppDriver {
         } else {
             backend = null;
         }
+        // Windows sized and kept on the screen as a device's window manager does (a dialog moved below the screen stays at its bottom).
+        System.setProperty("robolectric.windowManager.useRequestedSize", "true");
         Application app = RuntimeEnvironment.getApplication();
         // As if the user allowed every permission the manifest asks for.
         String[] permissions = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions;
@@ -130,7 +132,7 @@ public class AppDriver {
             System.out.println("[app] " + action + " on " + top().getClass().getSimpleName());
             // a user takes a moment between two steps; the app tells taps apart by the wall clock
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-            if (action.matches("(click|row|dialog):.*")) {
+            if (action.matches("(click|row|dialog|marker):.*")) {
                 Thread.sleep(Math.max(0, lastTap + 1050 - System.currentTimeMillis()));
                 lastTap = System.currentTimeMillis();
             }
@@ -261,6 +263,10 @@ public class AppDriver {
             Bitmap icon = m.getIcon() == null ? null : m.getIcon().getBitmap();
             if (icon != null) p.offset((int) ((0.5f - m.getAnchorU()) * icon.getWidth()), (int) ((0.5f - m.getAnchorV()) * icon.getHeight()));
             tapAt(map, p.x, p.y);
+        } else if (action.equals("arrive")) {
+            // arrive: the navigation device reports to its listeners that the drive reached its destination
+            for (com.amap.api.navi.AMapNaviListener l : new ArrayList<>(ReflectionHelpers.<List<com.amap.api.navi.AMapNaviListener>>getField(
+                    com.amap.api.navi.AMapNavi.getInstance(top()), "listeners"))) l.onArriveDestination();
         } else if (action.startsWith("menu:")) {
             // menu:ID=N swipes row N of a list open and taps the item of its menu
             String[] kv = arg.split("=", 2);

@@ -5,12 +5,23 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Gallery;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.priderio.usecase.travel.activity.HomeActivity;
 import com.priderio.usecase.travel.activity.MainSearchActivity;
+import com.priderio.usecase.travel.activity.NavigationActivity;
 import com.priderio.usecase.travel.activity.MoreMarkPointActivity;
+import com.priderio.usecase.travel.activity.MyAccountActivity;
+import com.priderio.usecase.travel.activity.MyOrderActivity;
+import com.priderio.usecase.travel.activity.OwnerCertificationActivity;
+import com.priderio.usecase.travel.activity.SettingsActivity;
 import com.priderio.usecase.travel.activity.ParkingSortActivity;
+import com.priderio.usecase.travel.activity.ReserveParkingDetails;
+import com.priderio.usecase.travel.navigation.NavigationMainActivity;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,6 +48,24 @@ public class MapJobsTest {
     private void start(String actions) throws Exception {
         app = new AppDriver().launch();
         app.run(actions);
+    }
+
+    /** B1: a lot's marker draws the route and shows its card; the card's details, indoor navigation and navigate buttons open their screens with the lot. */
+    @Test
+    public void lotMarkerShowsCardWithButtons() throws Exception {
+        start(HOME + ",marker:2,click:item_home_parking_card_top_lin#1");
+        assertEquals("市民中心停车场", app.text("tv_end"));
+        assertEquals("市民中心停车场", ((TextView) ((Gallery) app.find("gallery_item_view")).getSelectedView()
+                .findViewById(com.priderio.travel.R.id.item_home_parking_card_parking_name)).getText().toString());
+        app.run("click:item_parking_card_bottom_detail#1");
+        assertTrue(app.top() instanceof ReserveParkingDetails);
+        assertEquals(73, app.top().getIntent().getIntExtra("parkingId", 0));
+        assertEquals("parking", app.top().getIntent().getStringExtra("inputFrom"));
+        app.run("back,back,marker:2,click:item_home_parking_card_top_lin#1,click:item_parking_card_bottom_indoor#1");
+        assertEquals("navigation", app.top().getIntent().getStringExtra("inputFrom"));
+        app.run("back,back,marker:2,click:item_home_parking_card_top_lin#1,click:item_parking_card_bottom_nav#1");
+        assertTrue(app.top() instanceof NavigationMainActivity);
+        assertEquals("市民中心停车场", app.text("navigation_main_name"));
     }
 
     /** B3: the weather and the plate numbers restricted today on Home; no spinner stays up once the requests are answered. */
@@ -80,5 +109,54 @@ public class MapJobsTest {
         app.run("click:tv_right,click:main_search_set_current_position,click:parking_sort_current_add,wait:1000");
         assertTrue(app.top() instanceof MoreMarkPointActivity);
         assertEquals(1, ((ListView) app.find("more_mark_point_other_list")).getAdapter().getCount());
+    }
+
+    /** B5: MoreMarkPoint renames a place (an empty name refused), makes another home, deletes places, and navigates to one. */
+    @Test
+    public void morePlacesAreRenamedMadeHomeDeletedAndNavigated() throws Exception {
+        start(HOME + ",click:tv_end,click:main_search_more,click:tv_right,text:main_search_text_view=购物公园,row:main_search_list_view=0"
+                + ",click:tv_right,text:main_search_text_view=市民中心,row:main_search_list_view=0"
+                + ",click:item_more_mark_point_home_right#0,dialog:2,click:btn_ok");
+        assertEquals("请输入备注名", app.lastToast());
+        app.run("text:dialog_note_edit_text=健身房,click:btn_ok,click:item_more_mark_point_home_right#1,dialog:0");
+        ListView others = (ListView) app.find("more_mark_point_other_list");
+        assertEquals(1, others.getAdapter().getCount());
+        assertEquals("健身房", ((com.priderio.usecase.travel.bean.SearchMarkPointResponse.DataBean.OtherBean) others.getAdapter().getItem(0)).getName());
+        assertEquals("福田区福中三路市民中心", app.text("more_mark_point_home_address"));
+        app.run("click:more_mark_point_home_right,dialog:1");
+        assertEquals("", app.text("more_mark_point_home_address"));
+        app.run("row:more_mark_point_other_list=0");
+        assertTrue(app.top() instanceof NavigationMainActivity);
+        assertEquals("健身房", app.text("navigation_main_name"));
+        app.run("back,click:item_more_mark_point_home_right#0,dialog:3");
+        assertEquals(View.GONE, app.find("more_mark_point_other_list").getVisibility());
+    }
+
+    /** B7: a drive to an order's lot, started from the orders in progress; on arrival the navigation asks to go on to the car. */
+    @Test
+    public void driveNavigationAsksOnArrival() throws Exception {
+        start(AppDriver.signIn("13700000003") + ",wait:2000,click:img_home_drawer,click:linear_sm_order,wait:1500,click:btn_navigation#0");
+        assertTrue(app.top() instanceof NavigationActivity);
+        app.run("arrive");
+        View arrived = ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0);
+        assertEquals("您已到达目的地附近", ((TextView) ((ViewGroup) arrived).getChildAt(0)).getText().toString());
+        app.run("click:btn_dissmis");
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(app.top() instanceof NavigationActivity);
+    }
+
+    /** B9: the side menu shows the user and opens the orders, the account, the settings and the owner certification. */
+    @Test
+    public void sideMenuOpensItsScreens() throws Exception {
+        start(HOME + ",click:img_home_drawer");
+        assertEquals("李明", app.text("user_name"));
+        app.run("click:linear_sm_order");
+        assertTrue(app.top() instanceof MyOrderActivity);
+        app.run("back,click:img_home_drawer,click:linear_sm_account");
+        assertTrue(app.top() instanceof MyAccountActivity);
+        app.run("back,click:img_home_drawer,click:linear_sm_setting");
+        assertTrue(app.top() instanceof SettingsActivity);
+        app.run("back,click:img_home_drawer,click:linear_sm_appointment");
+        assertTrue(app.top() instanceof OwnerCertificationActivity);
     }
 }
