@@ -406,8 +406,15 @@ public class AppDriver {
     }
 
     /** Taps the Nth of the showing dialog's items and buttons, in the order they stand. */
+    /** The dialog shown last of those still showing (a spinner shown and gone since stays below). */
+    public static Dialog showingDialog() {
+        Dialog dialog = null;
+        for (Dialog d : ShadowDialog.getShownDialogs()) if (d.isShowing()) dialog = d;
+        return dialog;
+    }
+
     private static void tapInDialog(int n) {
-        Dialog dialog = ShadowDialog.getLatestDialog();
+        Dialog dialog = showingDialog();
         if (dialog == null || !dialog.isShowing()) throw new IllegalStateException("no dialog shows");
         List<Runnable> taps = new ArrayList<>();
         collectTaps(dialog.getWindow().getDecorView(), taps);

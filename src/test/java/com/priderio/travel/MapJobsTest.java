@@ -50,6 +50,17 @@ public class MapJobsTest {
         app.run(actions);
     }
 
+    private static String texts(View v) {
+        if (v instanceof TextView) return ((TextView) v).getText() + "|";
+        StringBuilder all = new StringBuilder();
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) all.append(texts(((ViewGroup) v).getChildAt(i)));
+        return all.toString();
+    }
+
+    private int overHome() {
+        return ((ViewGroup) app.top().findViewById(android.R.id.content)).getChildCount();
+    }
+
     /** B1: a lot's marker draws the route and shows its card; the card's details, indoor navigation and navigate buttons open their screens with the lot. */
     @Test
     public void lotMarkerShowsCardWithButtons() throws Exception {
@@ -143,6 +154,35 @@ public class MapJobsTest {
         app.run("click:btn_dissmis");
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertTrue(app.top() instanceof NavigationActivity);
+    }
+
+    /**
+     * B8: the guide covers Home on the first start only. 13900000002's month rent ends in 2 days and
+     * 粤A88888 is frozen: the plate warning comes last into the one dialog both use, and leads to the
+     * owner certification.
+     */
+    @Test
+    public void homeGuideShowsOnceAndAFrozenPlateIsWarned() throws Exception {
+        start(AppDriver.signIn("13900000002") + ",wait:2000");
+        assertEquals("the guide over Home", 2, overHome());
+        assertEquals("系统监测您添加的车牌有误！\n现已关闭该车牌在平台的使用 |取消|去查看|", texts(AppDriver.showingDialog().getWindow().getDecorView()));
+        app.run("dialog:1");
+        assertTrue(app.top() instanceof OwnerCertificationActivity);
+        assertEquals(1, app.top().getIntent().getIntExtra("type", 0));
+        app.launch();
+        app.run(AppDriver.signIn("13900000002") + ",wait:2000");
+        assertTrue(app.top() instanceof HomeActivity);
+        assertEquals(1, overHome());
+    }
+
+    /** B8: a push of a failed charge toasts and hides the order card; a push of a changed order brings it back. */
+    @Test
+    public void pushesOfAFailedChargeAndAChangedOrder() throws Exception {
+        start(AppDriver.signIn("13700000003") + ",wait:2000,push:type=4");
+        assertEquals("余额不足，扣费失败！", app.lastToast());
+        assertEquals(View.GONE, app.find("linear_self_timer").getVisibility());
+        app.run("push:type=5,wait:1000");
+        assertEquals(View.VISIBLE, app.find("linear_self_timer").getVisibility());
     }
 
     /** B9: the side menu shows the user and opens the orders, the account, the settings and the owner certification. */
