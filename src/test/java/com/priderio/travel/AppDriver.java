@@ -216,6 +216,9 @@ public class AppDriver {
             if (backend != null && backend.lastCode() != null) value = value.replace("{code}", backend.lastCode());
             if (action.startsWith("type:")) for (char key : value.toCharArray()) field.append(String.valueOf(key));
             else field.setText(value);
+        } else if (action.startsWith("swipe:") && arg.contains("=") || action.startsWith("drag:")) {
+            String[] kv = arg.split("=", 2);
+            touchRow((RecyclerView) find(kv[0]), kv[1]);
         } else if (action.startsWith("swipe:")) {
             ViewPager pager = (ViewPager) find(arg);
             pager.setCurrentItem(pager.getCurrentItem() + 1, false);
@@ -406,6 +409,24 @@ public class AppDriver {
     }
 
     /** Taps the Nth of the showing dialog's items and buttons, in the order they stand. */
+    /** swipe:ID=N swipes row N away, drag:ID=N>M drags row N (after a long press) onto row M: the list's touch helper's callback. */
+    private static void touchRow(RecyclerView list, String rows) throws Exception {
+        Field field = android.support.v7.widget.helper.ItemTouchHelper.class.getDeclaredField("mCallback");
+        field.setAccessible(true);
+        for (int i = 0; i < list.getItemDecorationCount(); i++) {
+            if (!(list.getItemDecorationAt(i) instanceof android.support.v7.widget.helper.ItemTouchHelper)) continue;
+            android.support.v7.widget.helper.ItemTouchHelper.Callback touch = (android.support.v7.widget.helper.ItemTouchHelper.Callback) field.get(list.getItemDecorationAt(i));
+            String[] n = rows.split(">");
+            RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(Integer.parseInt(n[0]));
+            if (n.length > 1 && touch.isLongPressDragEnabled()) touch.onMove(list, row, list.findViewHolderForAdapterPosition(Integer.parseInt(n[1])));
+            else if (n.length == 1 && touch.isItemViewSwipeEnabled()) touch.onSwiped(row, android.support.v7.widget.helper.ItemTouchHelper.LEFT);
+            else throw new IllegalStateException("the list does not let its rows be moved that way");
+            shadowOf(Looper.getMainLooper()).idle();
+            return;
+        }
+        throw new IllegalStateException("the list has no touch helper");
+    }
+
     /** The dialog shown last of those still showing (a spinner shown and gone since stays below). */
     public static Dialog showingDialog() {
         Dialog dialog = null;

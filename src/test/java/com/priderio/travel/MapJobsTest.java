@@ -5,12 +5,14 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Gallery;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.priderio.usecase.travel.activity.DestinationSortActivity;
 import com.priderio.usecase.travel.activity.HomeActivity;
 import com.priderio.usecase.travel.activity.MainSearchActivity;
 import com.priderio.usecase.travel.activity.NavigationActivity;
@@ -183,6 +185,34 @@ public class MapJobsTest {
         assertEquals(View.GONE, app.find("linear_self_timer").getVisibility());
         app.run("push:type=5,wait:1000");
         assertEquals(View.VISIBLE, app.find("linear_self_timer").getVisibility());
+    }
+
+    /** B6: two exits picked for an indoor route are put in the other order, one is swiped away, and the route goes to the one left. */
+    @Test
+    public void destinationsAreReorderedAndRemovedBeforeTheRoute() throws Exception {
+        start(HOME + ",open:ReserveParkingDetails?parkingId:int=73&parkingName=市民中心停车场&inputFrom=parking&indoorNavigation=1"
+                + "&structureType=1,wait:2000,js:loaded,click:lines_search_list_show,wait:1500,click:activity_indoor_nav_search_lin,wait:1000,"
+                + "text:search_start_point_search_view=电梯,wait:1500,row:search_start_point_list_view=1,wait:1000,"
+                + "row:activity_indoor_nav_search_grid_view=1,wait:1500,click:item_choose_list_go_add#0,row:search_choose_list_view_left=1,"
+                + "click:item_choose_list_go_add#0,click:tv_right,wait:1000");
+        assertTrue(app.top() instanceof DestinationSortActivity);
+        assertEquals("起点：B区电梯", app.text("item_des_sort_content"));
+        String first = rowText(0), second = rowText(1);
+        app.run("drag:listview=0>1");
+        assertEquals(second, rowText(0));
+        assertEquals(first, rowText(1));
+        app.run("swipe:listview=0");
+        assertEquals(1, ((RecyclerView) app.find("listview")).getAdapter().getItemCount());
+        app.run("click:tv_right,wait:1500");
+        assertTrue(app.top() instanceof ReserveParkingDetails);
+        java.util.List<?> tags = (java.util.List<?>) app.top().getIntent().getSerializableExtra("tagList");
+        assertEquals(1, tags.size());
+        assertEquals(first, ((com.priderio.supports.tagview.TagItems.TagItem) tags.get(0)).getTagname());
+    }
+
+    private String rowText(int n) {
+        return ((TextView) ((RecyclerView) app.find("listview")).findViewHolderForAdapterPosition(n).itemView
+                .findViewById(com.priderio.travel.R.id.item_des_sort_content)).getText().toString();
     }
 
     /** B9: the side menu shows the user and opens the orders, the account, the settings and the owner certification. */
