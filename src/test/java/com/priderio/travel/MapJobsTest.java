@@ -3,9 +3,12 @@ package com.priderio.travel;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Gallery;
@@ -213,6 +216,29 @@ public class MapJobsTest {
     private String rowText(int n) {
         return ((TextView) ((RecyclerView) app.find("listview")).findViewHolderForAdapterPosition(n).itemView
                 .findViewById(com.priderio.travel.R.id.item_des_sort_content)).getText().toString();
+    }
+
+    /** B10 (u): a recent 兰州 and a searched 深圳 are taken, a city of the whole list is refused; the letter bar jumps to L. */
+    @Test
+    public void citySelectTakesShenzhenAndLanzhouOnly() throws Exception {
+        start(HOME + ",open:CitySelectActivity");
+        Activity city = app.top();
+        app.run("row:list_view=4");
+        assertEquals("北京 数据还未上线,敬请期待", app.lastToast());
+        assertTrue(app.top() == city);
+        app.run("row:recent_city=0");
+        assertEquals("兰州", shadowOf(city).getResultIntent().getStringExtra("city_name"));
+        assertEquals("361", shadowOf(city).getResultIntent().getStringExtra("city"));
+        app.run("open:CitySelectActivity");
+        city = app.top();
+        View letters = app.find("MyLetterListView01");
+        letters.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, letters.getHeight() * 15.5f / 31, 0));
+        app.run("wait:100");
+        assertEquals("L", ((TextView) ((ListView) app.find("list_view")).getChildAt(0).findViewById(com.priderio.travel.R.id.alpha)).getText().toString());
+        app.run("text:sh=深圳");
+        app.run("row:search_result=0");
+        assertEquals("30", shadowOf(city).getResultIntent().getStringExtra("city"));
+        assertTrue(app.top() instanceof HomeActivity);
     }
 
     /** B9: the side menu shows the user and opens the orders, the account, the settings and the owner certification. */
