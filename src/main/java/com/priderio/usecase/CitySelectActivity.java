@@ -25,6 +25,9 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.amap.api.location.AMapLocation;
+import com.amap.api.location.AMapLocationClient;
+import com.amap.api.location.AMapLocationListener;
 import com.priderio.supports.cityloc.CityDbHelper;
 import com.priderio.supports.cityloc.CityItem;
 import com.priderio.supports.cityloc.MyLetterListView;
@@ -184,6 +187,7 @@ public class CitySelectActivity extends Activity implements AbsListView.OnScroll
 		// Starts in the locating state, so the first row shows the spinner.
 		locateState = 1;
 		listView.setAdapter(sectionAdapter);
+		resetLocation();
 		listView.setOnScrollListener(this);
 
 		searchAdapter = new SearchResultAdapter(this, searchResults);
@@ -235,6 +239,26 @@ public class CitySelectActivity extends Activity implements AbsListView.OnScroll
 	}
 
 	private void resetLocation() {
+		// One location fix fills the first row: state 2 with its city, state 3 when none is found.
+		final AMapLocationClient client = new AMapLocationClient(getApplicationContext());
+		client.setLocationListener(new AMapLocationListener() {
+			@Override
+			public void onLocationChanged(AMapLocation location) {
+				client.stopLocation();
+				if (!needLocate) {
+					return;
+				}
+				needLocate = false;
+				if (location != null && location.getErrorCode() == 0 && location.getCity() != null) {
+					locatedCity = location.getCity().replace("市", "");
+					locateState = 2;
+				} else {
+					locateState = 3;
+				}
+				sectionAdapter.notifyDataSetChanged();
+			}
+		});
+		client.startLocation();
 	}
 
 	private void addHeaderCities() {

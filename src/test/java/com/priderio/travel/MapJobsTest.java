@@ -218,11 +218,12 @@ public class MapJobsTest {
                 .findViewById(com.priderio.travel.R.id.item_des_sort_content)).getText().toString();
     }
 
-    /** B10 (u): a recent 兰州 and a searched 深圳 are taken, a city of the whole list is refused; the letter bar jumps to L. */
+    /** B10 (u): the located 深圳 shows, a recent 兰州 and a searched 深圳 are taken, a city of the whole list is refused; the letter bar jumps to L. */
     @Test
     public void citySelectTakesShenzhenAndLanzhouOnly() throws Exception {
         start(HOME + ",open:CitySelectActivity");
         Activity city = app.top();
+        assertEquals("深圳", app.text("lng_city"));
         app.run("row:list_view=4");
         assertEquals("北京 数据还未上线,敬请期待", app.lastToast());
         assertTrue(app.top() == city);
