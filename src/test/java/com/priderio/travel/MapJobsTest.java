@@ -25,6 +25,7 @@ import com.priderio.usecase.travel.activity.MyOrderActivity;
 import com.priderio.usecase.travel.activity.OwnerCertificationActivity;
 import com.priderio.usecase.travel.activity.SettingsActivity;
 import com.priderio.usecase.travel.activity.ParkingSortActivity;
+import com.priderio.usecase.travel.activity.PositiveFindingCar;
 import com.priderio.usecase.travel.activity.ReserveParkingDetails;
 import com.priderio.usecase.travel.navigation.NavigationMainActivity;
 import org.junit.After;
@@ -159,6 +160,19 @@ public class MapJobsTest {
         app.run("click:btn_dissmis");
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertTrue(app.top() instanceof NavigationActivity);
+    }
+
+    /** B7: a drive to a reserved seat, started from Home's reservation card; on arrival the navigation goes on to the car's lot map. */
+    @Test
+    public void driveToAReservationGoesOnToTheLotMap() throws Exception {
+        start(HOME + ",open:ReserveParkingDetails?parkingId:int=73&parkingName=市民中心停车场&inputFrom=parking&indoorNavigation=1"
+                + "&structureType=1,wait:2000,js:loaded,js:clickOnAndroid=B1-001|1|0|7601|0,click:btn_confirm,wait:1000,"
+                + "row:choose_my_car_grid_view=1,wait:1500,click:start_navigation");
+        assertTrue(app.top() instanceof NavigationActivity);
+        assertEquals(1, app.top().getIntent().getIntExtra("type", 0));
+        app.run("arrive,click:tv_input,wait:2000");
+        assertTrue(app.top() instanceof PositiveFindingCar);
+        assertEquals(View.VISIBLE, app.find("map_floor_switch_lin").getVisibility());
     }
 
     /**
