@@ -28,7 +28,6 @@ import butterknife.OnClick;
 import com.android.volley.AuthFailureError;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
-import com.android.volley.toolbox.Volley;
 import com.flyco.dialog.d.b_2;
 import com.priderio.travel.FWApplication;
 import com.priderio.travel.R;
