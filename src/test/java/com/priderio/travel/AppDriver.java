@@ -5,12 +5,16 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Rect;
 import android.graphics.PixelFormat;
 import android.hardware.Camera;
 import android.os.HandlerThread;
@@ -21,11 +25,14 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
+import android.view.Gravity;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -188,26 +195,28 @@ public class AppDriver {
     }
 
     /**
-     * click:ID taps a view (in a showing dialog first); click:ID#N the Nth (from 0) view of that id (one in list row N); text:ID=VALUE touches a field and types
+     * click:ID taps a shown, enabled and clickable view, as a finger would (in a window over the screen first); click:ID#N the Nth (from 0)
+     * shown view of that id (one in list row N); text:ID=VALUE touches a field and types
      * VALUE into it ({code}: the last SMS code the server sent); swipe:ID turns a pager to its next
-     * page; row:ID=N taps the Nth row (from 0) of a list, grid or recycler view; dialog:N taps the
+     * page; row:ID=N taps the Nth row (from 0) of a list, grid or recycler view (row:ID#K=N: of the Kth shown list of that id);
+     * touch:ID=X|Y touches a view at a point (fractions of its size); dialog:N taps the
      * Nth button or item (from 0) of the showing dialog or action sheet; push:key=value&amp;… broadcasts a
      * push message with those extras, as the push service's receiver does; open:NAME?key=value&amp;key:int=1
      * starts a screen of the app by its class name with string or int extras, or key:CLASS[]=[JSON]
-     * a list of that class; back; wait:MS lets
+     * a list of that class; back, the back key; wait:MS lets
      * MS milliseconds pass; shot:NAME writes target/app-run/NN-NAME.png and a view tree NN-NAME.txt.
      */
     public void perform(String action) throws Exception {
         String arg = action.contains(":") ? action.substring(action.indexOf(':') + 1) : "";
-        if (action.matches("click:.+#\\d+")) {
+        if (action.startsWith("click:")) {
             String[] idAndN = arg.split("#");
-            if (!nth(idAndN[0], Integer.parseInt(idAndN[1])).performClick()) System.out.println("[app] " + arg + " has no click listener");
-        } else if (action.startsWith("click:")) {
-            View v = find(arg);
+            View v = shown(idAndN[0], idAndN.length > 1 ? Integer.parseInt(idAndN[1]) : 0);
+            if (!v.isEnabled() || !v.isClickable()) throw new IllegalStateException(arg + " is " + (v.isEnabled() ? "not clickable" : "disabled"));
             if (!v.performClick()) System.out.println("[app] " + arg + " has no click listener");
         } else if (action.startsWith("text:") || action.startsWith("type:")) {
             String[] kv = arg.split("=", 2);
-            View target = find(kv[0]);
+            View target = shown(kv[0], 0);
+            if (!target.isEnabled()) throw new IllegalStateException(kv[0] + " is disabled");
             // a code box (a layout around its field): its field
             while (!(target instanceof TextView)) target = ((ViewGroup) target).getChildAt(((ViewGroup) target).getChildCount() - 1);
             TextView field = (TextView) target;
@@ -218,13 +227,14 @@ public class AppDriver {
             else field.setText(value);
         } else if (action.startsWith("swipe:") && arg.contains("=") || action.startsWith("drag:")) {
             String[] kv = arg.split("=", 2);
-            touchRow((RecyclerView) find(kv[0]), kv[1]);
+            touchRow((RecyclerView) shown(kv[0], 0), kv[1]);
         } else if (action.startsWith("swipe:")) {
-            ViewPager pager = (ViewPager) find(arg);
+            ViewPager pager = (ViewPager) shown(arg, 0);
             pager.setCurrentItem(pager.getCurrentItem() + 1, false);
         } else if (action.startsWith("row:")) {
             String[] kv = arg.split("=", 2);
-            tapRow(find(kv[0]), Integer.parseInt(kv[1]));
+            String[] idAndK = kv[0].split("#");
+            tapRow(shown(idAndK[0], idAndK.length > 1 ? Integer.parseInt(idAndK[1]) : 0), Integer.parseInt(kv[1]));
         } else if (action.startsWith("dialog:")) {
             tapInDialog(Integer.parseInt(arg));
         } else if (action.startsWith("open:")) {
@@ -233,18 +243,27 @@ public class AppDriver {
             push(arg);
         } else if (action.startsWith("link:")) {
             String[] kv = arg.split("=", 2);
-            tapLink((TextView) find(kv[0]), Integer.parseInt(kv[1]));
+            tapLink((TextView) shown(kv[0], 0), Integer.parseInt(kv[1]));
+        } else if (action.startsWith("touch:")) {
+            // touch:ID=X|Y touches that view at a point, fractions of its width and height (a letter of an index bar)
+            String[] kv = arg.split("=", 2);
+            String[] xy = kv[1].split("\\|");
+            View v = shown(kv[0], 0);
+            tapAt(v, Float.parseFloat(xy[0]) * v.getWidth(), Float.parseFloat(xy[1]) * v.getHeight());
         } else if (action.equals("back")) {
-            Dialog dialog = ShadowDialog.getLatestDialog();
-            if (dialog != null && dialog.isShowing()) dialog.onBackPressed();
-            else top().onBackPressed();
+            // the back key, to the window that has the focus: a dialog or focusable popup over the screen, else the screen
+            View window = top().getWindow().getDecorView();
+            for (View root : windows()) if ((((WindowManager.LayoutParams) root.getLayoutParams()).flags & WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE) == 0) window = root;
+            long now = SystemClock.uptimeMillis();
+            window.dispatchKeyEvent(new KeyEvent(now, now, KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK, 0));
+            window.dispatchKeyEvent(new KeyEvent(now, now + 50, KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK, 0));
         } else if (action.startsWith("wait:")) {
             idle(Long.parseLong(arg));
         } else if (action.startsWith("shot:")) {
             shot(arg);
         } else if (action.startsWith("scroll:")) {
             // scroll:ID scrolls a list down by its height, as a finger pushing it up
-            View list = find(arg);
+            View list = shown(arg, 0);
             if (list instanceof PullToRefreshBase) {
                 // a pull-to-refresh list: to its end, then the finger drags past it (its next page)
                 View inner = ((PullToRefreshBase<?>) list).getRefreshableView();
@@ -273,7 +292,7 @@ public class AppDriver {
         } else if (action.startsWith("menu:")) {
             // menu:ID=N swipes row N of a list open and taps the item of its menu
             String[] kv = arg.split("=", 2);
-            swipeMenu((RecyclerView) find(kv[0]), Integer.parseInt(kv[1]));
+            swipeMenu((RecyclerView) shown(kv[0], 0), Integer.parseInt(kv[1]));
         } else if (action.startsWith("js:")) {
             // js:METHOD=ARG|ARG calls the page's JavaScript interface "demo", as the lot map page would
             String[] kv = arg.split("=", 2);
@@ -317,15 +336,45 @@ public class AppDriver {
         return v;
     }
 
-    /** The Nth (from 0) view of that id name, in tree order, in the showing dialog or else (none there) the top activity. */
-    private View nth(String idName, int n) {
-        List<View> found = new ArrayList<>();
-        Dialog dialog = ShadowDialog.getLatestDialog();
+    /**
+     * The Nth (from 0) shown view of that id name, in tree order, in the topmost window that shows one: a dialog or
+     * popup window over the top screen, or the screen. A dialog (a window that takes the touches outside it) keeps
+     * a finger from the windows below it.
+     */
+    private View shown(String idName, int n) {
         int id = RuntimeEnvironment.getApplication().getResources().getIdentifier(idName, "id", RuntimeEnvironment.getApplication().getPackageName());
-        if (dialog != null && dialog.isShowing()) collect(dialog.getWindow().getDecorView(), id, found);
-        if (found.isEmpty()) collect(top().getWindow().getDecorView(), id, found);
-        if (found.size() <= n) throw new IllegalStateException("no view " + idName + "#" + n + " on " + top().getClass().getSimpleName());
-        return found.get(n);
+        if (id == 0) throw new IllegalArgumentException("no id " + idName);
+        List<View> windows = windows();
+        windows.add(0, top().getWindow().getDecorView());
+        String why = "no view ";
+        for (int w = windows.size() - 1; w >= 0; w--) {
+            List<View> found = new ArrayList<>();
+            collect(windows.get(w), id, found);
+            if (!found.isEmpty()) why = "not shown: ";
+            found.removeIf(v -> !v.isShown());
+            if (found.size() > n) return found.get(n);
+            if (!found.isEmpty()) why = "no view " + found.size() + " shown of ";
+            int flags = ((WindowManager.LayoutParams) windows.get(w).getLayoutParams()).flags;
+            if (w > 0 && (flags & (WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL | WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE)) == 0) {
+                throw new IllegalStateException(idName + (n > 0 ? "#" + n : "") + " can't be reached: a dialog over " + top().getClass().getSimpleName() + " takes the touch");
+            }
+        }
+        throw new IllegalStateException(why + idName + (n > 0 ? "#" + n : "") + " on " + top().getClass().getSimpleName());
+    }
+
+    /** The windows showing over the top screen, in the order they came: its dialogs and popup windows, none of a screen below. */
+    private List<View> windows() {
+        Object global = ReflectionHelpers.callStaticMethod(ReflectionHelpers.loadClass(getClass().getClassLoader(), "android.view.WindowManagerGlobal"), "getInstance");
+        List<View> over = new ArrayList<>();
+        for (View root : ReflectionHelpers.<List<View>>callInstanceMethod(global, "getWindowViews")) {
+            if (root.getVisibility() != View.VISIBLE || !root.isAttachedToWindow()) continue;
+            Context owner = root.getClass().getName().endsWith("PopupDecorView") ? root.getContext() : null;
+            for (Dialog d : ShadowDialog.getShownDialogs()) if (d.getWindow().getDecorView() == root) owner = d.getContext();
+            while (owner instanceof ContextWrapper && !(owner instanceof Activity)) owner = ((ContextWrapper) owner).getBaseContext();
+            // an activity's own window has no owner here; a dialog or popup of a screen below is not shown over this one
+            if (owner != null && (owner == top() || !(owner instanceof Activity))) over.add(root);
+        }
+        return over;
     }
 
     private static void collect(View v, int id, List<View> found) {
@@ -616,15 +665,22 @@ public class AppDriver {
         decor.draw(canvas);
         StringBuilder tree = new StringBuilder(top().getClass().getName()).append('\n');
         describe(decor, "", tree);
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog != null && dialog.isShowing()) {
-            View dv = dialog.getWindow().getDecorView();
+        // every window over the screen, in their order, where the window manager puts it (its gravity and offset)
+        for (View root : windows()) {
+            WindowManager.LayoutParams lp = (WindowManager.LayoutParams) root.getLayoutParams();
+            if ((lp.flags & WindowManager.LayoutParams.FLAG_DIM_BEHIND) != 0) canvas.drawColor(Color.argb(Math.round(lp.dimAmount * 255), 0, 0, 0));
+            Rect frame = new Rect();
+            Rect screen = new Rect(0, 0, bitmap.getWidth(), bitmap.getHeight());
+            Gravity.apply(lp.gravity, root.getWidth(), root.getHeight(), screen, lp.x, lp.y, frame);
+            // kept on the screen, as the window manager does for a window without FLAG_LAYOUT_NO_LIMITS
+            if ((lp.flags & WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS) == 0) Gravity.applyDisplay(lp.gravity, screen, frame);
             canvas.save();
-            canvas.translate((bitmap.getWidth() - dv.getWidth()) / 2f, (bitmap.getHeight() - dv.getHeight()) / 2f);
-            dv.draw(canvas);
+            canvas.translate(frame.left, frame.top);
+            root.draw(canvas);
             canvas.restore();
-            tree.append("dialog\n");
-            describe(dv, "", tree);
+            tree.append("window ").append(root.getClass().getSimpleName()).append(" [").append(frame.left).append(',').append(frame.top)
+                    .append(' ').append(root.getWidth()).append('x').append(root.getHeight()).append("]\n");
+            describe(root, "  ", tree);
         }
         if (lastToast() != null) tree.append("last toast: ").append(lastToast()).append('\n');
         String base = String.format("%02d-%s", ++shots, name);

@@ -166,7 +166,7 @@ public class InvoiceJobsTest {
 
     @Test
     public void anotherUserSeesNoneOfTheseInvoices() throws Exception {
-        signIn("13900000002").run(RECORDS);
+        signIn("13900000002").run("dialog:0" + RECORDS);
         assertEquals(View.VISIBLE, app.find("activity_no_message").getVisibility());
     }
 }

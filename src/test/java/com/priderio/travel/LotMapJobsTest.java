@@ -38,7 +38,7 @@ public class LotMapJobsTest {
 
     private static final String LOT_73 = ",open:ReserveParkingDetails?parkingId:int=73&parkingName=市民中心停车场"
             + "&inputFrom=parking&indoorNavigation=1&structureType=1,wait:2000,js:loaded";
-    private static final String MY_ORDERS = ",click:img_home_drawer,click:linear_sm_order,wait:1500";
+    private static final String MY_ORDERS = ",click:home_top_order_take_up,click:img_home_drawer,click:linear_sm_order,wait:1500";
 
     private AppDriver app;
 
@@ -120,9 +120,9 @@ public class LotMapJobsTest {
         start("13700000003", MY_ORDERS + ",click:btn_self_find_car#0,wait:2000,js:loaded,click:btn_ok");
         assertEquals(ReverseFindingCarActivity.class, app.top().getClass());
         assertEquals("请输入泊车位号码", app.lastToast());
-        app.run("click:iv_legend_show");
+        app.run("click:btn_cancel,click:iv_legend_show");
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
-        app.run("back,back,click:btn_find_car#1,wait:2000,js:loaded");
+        app.run("back,back,click:btn_find_car#0,wait:2000,js:loaded");
         assertEquals(PositiveFindingCar.class, app.top().getClass());
         app.run("click:decline_catch_wheel,dialog:1,wait:1000");
         assertEquals("挡车器正在下降", app.lastToast());

@@ -78,9 +78,9 @@ public class MapJobsTest {
         assertTrue(app.top() instanceof ReserveParkingDetails);
         assertEquals(73, app.top().getIntent().getIntExtra("parkingId", 0));
         assertEquals("parking", app.top().getIntent().getStringExtra("inputFrom"));
-        app.run("back,back,marker:2,click:item_home_parking_card_top_lin#1,click:item_parking_card_bottom_indoor#1");
+        app.run("back,back,marker:2,click:item_parking_card_bottom_indoor#1");
         assertEquals("navigation", app.top().getIntent().getStringExtra("inputFrom"));
-        app.run("back,back,marker:2,click:item_home_parking_card_top_lin#1,click:item_parking_card_bottom_nav#1");
+        app.run("back,back,marker:2,click:item_parking_card_bottom_nav#1");
         assertTrue(app.top() instanceof NavigationMainActivity);
         assertEquals("市民中心停车场", app.text("navigation_main_name"));
     }
@@ -152,7 +152,7 @@ public class MapJobsTest {
     /** B7: a drive to an order's lot, started from the orders in progress; on arrival the navigation asks to go on to the car. */
     @Test
     public void driveNavigationAsksOnArrival() throws Exception {
-        start(AppDriver.signIn("13700000003") + ",wait:2000,click:img_home_drawer,click:linear_sm_order,wait:1500,click:btn_navigation#0");
+        start(AppDriver.signIn("13700000003") + ",wait:2000,click:home_top_order_take_up,click:img_home_drawer,click:linear_sm_order,wait:1500,click:btn_navigation#0");
         assertTrue(app.top() instanceof NavigationActivity);
         app.run("arrive");
         View arrived = ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0);

@@ -74,16 +74,16 @@ public class OrderJobsTest {
 
     @Test
     public void currentOrdersListAndACancelledOneEndsChargedToTheBalance() throws Exception {
-        start(CURRENT + MY_ORDERS);
+        start(CURRENT + ",click:home_top_order_take_up" + MY_ORDERS);
         assertEquals(MyOrderActivity.class, app.top().getClass());
         assertEquals(3, rows("recycler_conduct"));
-        app.run("click:btn_cancellation_order#1");
+        app.run("click:btn_cancellation_order#0");
         TextView message = (TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
         assertTrue(message.getText().toString().endsWith("此次收费16.0元"));
         app.run("dialog:0");
         assertEquals(3, rows("recycler_conduct"));
 
-        app.run("click:btn_cancellation_order#1,dialog:1,wait:1500");
+        app.run("click:btn_cancellation_order#0,dialog:1,wait:1500");
         assertEquals("取消成功", app.lastToast());
         assertEquals(2, rows("recycler_conduct"));
         assertEquals("19.00", app.backend.userByPhone("13700000003").getString("balance"));
@@ -94,7 +94,7 @@ public class OrderJobsTest {
 
     @Test
     public void aCurrentOrdersButtonsStartTheirScreensWithThatOrder() throws Exception {
-        start(CURRENT + MY_ORDERS);
+        start(CURRENT + ",click:home_top_order_take_up" + MY_ORDERS);
         Intent selfFind = started(inRow(0, R.id.btn_self_find_car));
         assertEquals(ReverseFindingCarActivity.class.getName(), selfFind.getComponent().getClassName());
         assertEquals("B2-018", selfFind.getStringExtra("seatNumberRe"));
@@ -159,8 +159,8 @@ public class OrderJobsTest {
     public void payingAtTheBankOrByWeChatIsComputedFromTheOrderAndLeftUnpaid() throws Exception {
         start(CURRENT + ",click:home_to_pay");
         assertEquals("5.0", app.text("pay_main_pay_price"));
-        app.run("click:pay_main_to_pay");
-        assertEquals("请选择支付方式", app.lastToast());
+        // the pay button stays inert until a pay method is picked (PayMainActivity.java:136)
+        assertFalse(app.find("pay_main_to_pay").isClickable());
         assertEquals(PayMainActivity.class, app.top().getClass());
 
         app.run("click:item_payment_platform_check#0,click:pay_main_to_pay");
@@ -173,7 +173,7 @@ public class OrderJobsTest {
         assertEquals(PayMainActivity.class, app.top().getClass());
         assertFalse(ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
 
-        app.run("click:item_payment_platform_check#3,click:pay_main_to_pay");
+        app.run("click:item_payment_platform_check#1,click:pay_main_to_pay");
         assertEquals("支付失败", app.lastToast());
         assertEquals(PayMainActivity.class, app.top().getClass());
     }

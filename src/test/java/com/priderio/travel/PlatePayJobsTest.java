@@ -90,7 +90,7 @@ public class PlatePayJobsTest {
 
     @Test
     public void aUserWithNoPlatePayOpenGoesStraightToOpening() throws Exception {
-        app.run(AppDriver.signIn("13900000002") + ",click:img_home_drawer,click:linear_sm_account,click:lin_car_number_pay");
+        app.run(AppDriver.signIn("13900000002") + ",wait:2000,dialog:0,click:img_home_drawer,click:linear_sm_account,click:lin_car_number_pay");
         assertSame(PlateNumPayOPenActivity.class, app.top().getClass());
         assertEquals("粤A88888", app.text("item_plate_num_open_plate_content"));
     }

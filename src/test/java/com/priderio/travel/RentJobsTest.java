@@ -90,7 +90,7 @@ public class RentJobsTest {
     @Test
     public void leaseRemindersListTheUsersEstatesByEndDate() throws Exception {
         app = new AppDriver().launch();
-        app.run(AppDriver.signIn("13900000002") + RENT);
+        app.run(AppDriver.signIn("13900000002") + ",wait:2000,dialog:0" + RENT);
         assertEquals(View.VISIBLE, app.find("remind_term_lin").getVisibility());
 
         app.run("click:remind_term_lin");

@@ -50,7 +50,7 @@ public class ScanJobsTest {
 
     @Test
     public void bankCardScanReadsNothingWithTheRefusedEngineAndGoesBack() throws Exception {
-        start(HOME + ",click:linear_sm_account,click:lin_travel_cowry,click:activity_financing_travel_open");
+        start(HOME + ",click:img_home_drawer,click:linear_sm_account,click:lin_travel_cowry,click:activity_financing_travel_open");
         assertEquals(AddBankCardActivity.class, app.top().getClass());
         assertEquals("引擎初始化失败", app.lastToast());
         app.run("click:add_bank_card_into_scan," + String.format(SEAT, 75));
@@ -88,7 +88,7 @@ public class ScanJobsTest {
     @Test
     public void seatDialogScanMarksTheSeatOfTheLot() throws Exception {
         start(HOME + ",open:ReserveParkingDetails?parkingName=购物公园停车场&parkingId:int=75&structureType=1&inputFrom=parking&indoorNavigation=1"
-                + ",click:input_seat_number,click:map_qr_code_scan," + String.format(SEAT, 75));
+                + ",wait:2000,js:loaded,click:input_seat_number,click:map_qr_code_scan," + String.format(SEAT, 75));
         assertEquals(ReserveParkingDetails.class, app.top().getClass());
         assertEquals("当前标记车位：B2-036", app.text("show_seat_number"));
         assertEquals(75, LocalUserDataModel.tempParkId);
