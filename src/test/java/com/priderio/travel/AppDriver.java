@@ -543,14 +543,14 @@ public class AppDriver {
         settle();
     }
 
-    /** Lets the app answer: runs the main looper until no request of the app is on its way. */
+    /** Lets the app answer: runs the main looper until no request of the app and no picture is on its way. */
     public void settle() throws InterruptedException {
         long end = System.currentTimeMillis() + 15000;
         int quiet = 0;
         while (quiet < 3 && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
             follow();
-            quiet = pending() == 0 ? quiet + 1 : 0;
+            quiet = pending() == 0 && picturesLoading() == 0 ? quiet + 1 : 0;
             Thread.sleep(10);
         }
     }
@@ -568,6 +568,12 @@ public class AppDriver {
             }
         });
         return count[0];
+    }
+
+    /** The pictures Glide is fetching or decoding (its engine's jobs, until each is shown). */
+    private static int picturesLoading() {
+        Object glide = ReflectionHelpers.getStaticField(com.bumptech.glide.Glide.class, "glide");
+        return glide == null ? 0 : ReflectionHelpers.<java.util.Map<?, ?>>getField(ReflectionHelpers.getField(glide, "engine"), "jobs").size();
     }
 
     /** Starts what the top activity started; returns to the one below when it finishes. */
