@@ -261,9 +261,7 @@ public class PositiveFindingCar extends BaseActivity {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.iv_legend_show:
-                // The legend uses the "parkingId" intent extra, 0 when absent, not the pid from
-                // the order.
-                TravelApi.fetchMapLegend((Context) this, String.valueOf(getIntent().getIntExtra("parkingId", 0)));
+                TravelApi.fetchMapLegend((Context) this, String.valueOf(pid));
                 break;
             case R.id.iv_detail_guide:
                 showGuide();
