@@ -220,6 +220,7 @@ public class NavigationActivity extends BaseActivity {
         btn_dissmis.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                countDownTimer.cancel();
                 dialog.dismiss();
             }
         });
