@@ -84,7 +84,9 @@ public class AccountJobsTest {
 
     @Test
     public void logoutFromSettingsReturnsToLogin() throws Exception {
-        app.run(AppDriver.signIn(KNOWN) + ",click:img_home_drawer,click:linear_sm_setting,click:btn_exit_login,click:setting_loading_out_ok");
+        app.run(AppDriver.signIn(KNOWN) + ",click:img_home_drawer,click:linear_sm_setting,click:btn_exit_login");
+        assertEquals("确定要退出登录吗？", app.text("setting_loading_out_content"));
+        app.run("click:setting_loading_out_ok");
         assertSame(LoginActivity.class, app.top().getClass());
         assertNull(app.backend.userByPhone(KNOWN).get("token"));
         assertEquals("", LocalUserDataModel.accesstoken);

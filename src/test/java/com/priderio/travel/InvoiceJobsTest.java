@@ -140,6 +140,7 @@ public class InvoiceJobsTest {
         app.run("click:activity_invoice_detail_all_invoice");
         assertTrue(app.top() instanceof ImageShowActivity);
         assertEquals("1/2", app.text("activity_image_show_page"));
+        assertNotNull(((ImageView) app.find("photo_view_image_view")).getDrawable());
         app.run("back,click:activity_invoice_detail_save,wait:500");
         assertEquals(2, new File(PathConfig.savePath).list((dir, name) -> name.endsWith(".png")).length);
         app.run("dialog:0,click:item_invoice_detail_into");

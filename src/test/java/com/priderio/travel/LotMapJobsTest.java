@@ -126,6 +126,8 @@ public class LotMapJobsTest {
         assertEquals(PositiveFindingCar.class, app.top().getClass());
         app.run("click:decline_catch_wheel,dialog:1,wait:1000");
         assertEquals("挡车器正在下降", app.lastToast());
+        app.run("click:iv_legend_show");
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
@@ -140,10 +142,13 @@ public class LotMapJobsTest {
         app.run("click:tv_right");
         assertEquals("您还没有添加地点！", app.lastToast());
         // one exit on each floor, then in that order back on the same lot map
-        app.run("click:item_choose_list_go_add#0,row:search_choose_list_view_left=1,click:item_choose_list_go_add#0,"
+        app.run("row:search_choose_list_view_left=1,click:item_choose_list_go_add#0,row:search_choose_list_view_left=0,click:item_choose_list_go_add#0,"
                 + "click:tv_right,wait:1000,click:tv_right,wait:1500");
         assertEquals(ReserveParkingDetails.class, app.top().getClass());
         assertEquals(3, rows("detail_tag_recycler_view"));
+        // the first leg stays on B2: its stops show side by side
+        RecyclerView stops = (RecyclerView) app.find("detail_tag_recycler_view");
+        assertTrue(stops.isShown() && stops.getChildAt(1).getLeft() >= stops.getChildAt(0).getRight());
     }
 
     @Test

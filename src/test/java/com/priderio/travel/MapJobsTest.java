@@ -160,6 +160,8 @@ public class MapJobsTest {
         app.run("click:btn_dissmis");
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertTrue(app.top() instanceof NavigationActivity);
+        app.run("wait:15000");
+        assertTrue(app.top() instanceof NavigationActivity);
     }
 
     /** B7: a drive to a reserved seat, started from Home's reservation card; on arrival the navigation goes on to the car's lot map. */

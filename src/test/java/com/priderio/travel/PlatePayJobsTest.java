@@ -1,11 +1,13 @@
 package com.priderio.travel;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.AdapterView;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.priderio.usecase.subdirectory.activity.PlateNumDetailActivity;
@@ -122,6 +124,7 @@ public class PlatePayJobsTest {
         assertSame(SecretFreeListActivity.class, app.top().getClass());
         assertEquals("已开通 优先支付", rowText("secret_free_list_view", 2, "item_secret_free_platform_content"));
         assertEquals("待开通", rowText("secret_free_list_view", 4, "item_secret_free_platform_content"));
+        assertNotNull(((ImageView) app.find("item_secret_free_platform_icon")).getDrawable());
         app.run("click:item_secret_free_platform_lin#0");
         assertEquals(BANK_REFUSES, app.lastToast());
         ShadowToast.reset();
