@@ -46,7 +46,7 @@ class InvoiceArea implements Backend.Area {
                 trip.put("oid", order.getIntValue("orderid"));
                 trip.put("name", order.getString("parkingName"));
                 trip.put("carNumber", order.getString("carNumber"));
-                trip.put("fromTime", order.getLongValue("fromTime") / 1000);
+                trip.put("fromTime", order.getLongValue("fromTime"));
                 trip.put("totalTime", order.getString("totalTime"));
                 trip.put("payPrice", price(order));
                 trips.add(trip);
@@ -146,7 +146,7 @@ class InvoiceArea implements Backend.Area {
                 JSONObject trip = new JSONObject(true);
                 trip.put("name", name(order));
                 trip.put("carNumber", order.getString("carNumber"));
-                trip.put("fromTime", String.valueOf(order.getLongValue("fromTime") / 1000));
+                trip.put("fromTime", String.valueOf(order.getLongValue("fromTime")));
                 trip.put("totalTime", order.getString("totalTime"));
                 trip.put("totalPrice", price(order));
                 trips.add(trip);
