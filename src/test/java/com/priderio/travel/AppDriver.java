@@ -219,6 +219,13 @@ public class AppDriver {
         } else if (action.startsWith("swipe:") && arg.contains("=") || action.startsWith("drag:")) {
             String[] kv = arg.split("=", 2);
             touchRow((RecyclerView) find(kv[0]), kv[1]);
+        } else if (action.startsWith("swipe:") && !(find(arg) instanceof ViewPager)) {
+            // a picker: a finger drags it leftwards by a third of its width (its next item)
+            View picker = find(arg);
+            long now = SystemClock.uptimeMillis();
+            for (float[] step : new float[][] {{MotionEvent.ACTION_DOWN, 0.66f}, {MotionEvent.ACTION_MOVE, 0.5f}, {MotionEvent.ACTION_MOVE, 0.33f}, {MotionEvent.ACTION_UP, 0.33f}}) {
+                picker.dispatchTouchEvent(MotionEvent.obtain(now, now += 50, (int) step[0], step[1] * picker.getWidth(), picker.getHeight() / 2f, 0));
+            }
         } else if (action.startsWith("swipe:")) {
             ViewPager pager = (ViewPager) find(arg);
             pager.setCurrentItem(pager.getCurrentItem() + 1, false);
