@@ -1,6 +1,7 @@
 package com.priderio.travel;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -17,6 +18,7 @@ import com.priderio.usecase.travel.activity.PositiveFindingCar;
 import com.priderio.usecase.travel.activity.ReserveParkingDetails;
 import com.priderio.usecase.travel.activity.ReverseFindingCarActivity;
 import com.priderio.usecase.travel.activity.SearchChooseListActivity;
+import com.priderio.usecase.travel.bean.SearchStartPointResponse;
 
 import org.junit.After;
 import org.junit.Test;
@@ -132,7 +134,10 @@ public class LotMapJobsTest {
     public void indoorNavigationPicksAStartPointAndADestinationByTag() throws Exception {
         start("13800000001", LOT_73 + ",click:lines_search_list_show,wait:1500");
         assertEquals(IndoorNavSearchActivity.class, app.top().getClass());
-        app.run("click:activity_indoor_nav_search_lin,wait:1000,text:search_start_point_search_view=电梯,wait:1500,row:search_start_point_list_view=1,wait:1000");
+        app.run("click:activity_indoor_nav_search_lin,wait:1000,text:search_start_point_search_view=Pizza,wait:1500");
+        // the start the screen offers on lot 73 (84339, "Pizza Hut") is one of the lot's points
+        assertEquals("84339", ((SearchStartPointResponse.DataBean) ((ListView) app.find("search_start_point_list_view")).getAdapter().getItem(0)).getSeatId());
+        app.run("text:search_start_point_search_view=电梯,wait:1500,row:search_start_point_list_view=1,wait:1000");
         assertEquals("B区电梯", app.text("activity_indoor_nav_search_content"));
         app.run("row:activity_indoor_nav_search_grid_view=1,wait:1500");
         assertEquals(SearchChooseListActivity.class, app.top().getClass());
@@ -148,14 +153,26 @@ public class LotMapJobsTest {
 
     @Test
     public void selfParkingATypedSeatMakesAnOrderAndAnUnknownSeatIsRefused() throws Exception {
-        start("13800000001", ",open:ReserveParkingDetails?parkingId:int=69&parkingName=自助停车场&inputFrom=parking"
-                + "&indoorNavigation=1&structureType=1,wait:2000,js:loaded,click:details_my_parking,text:parking_ppet=6901009,"
-                + "click:btn_ok,wait:1000,row:choose_my_car_grid_view=0,wait:1500");
+        // lot 69 from Home's map: 我要停车 shows once its self-park floor is picked
+        start("13800000001", ",marker:3,click:item_home_parking_card_top_lin#1,click:item_parking_card_bottom_detail#1,wait:2000,js:loaded");
+        assertFalse(app.find("details_my_parking").isShown());
+        app.run("swipe:string_scroll_picker,click:details_my_parking,text:parking_ppet=6901009,click:btn_ok,wait:1000,row:choose_my_car_grid_view=0,wait:1500");
         assertEquals("车位号不存在", app.lastToast());
         app.run("click:details_my_parking,text:parking_ppet=6901003,click:btn_ok,wait:1000,row:choose_my_car_grid_view=0,wait:1500");
         assertEquals("停车成功", app.lastToast());
         app.run(MY_ORDERS);
         assertEquals("6901003", app.text("parking_number"));
+    }
+
+    /** C8 (u): an insider reserves a seat of lot 67 for someone else; a self-service seat is not reserved. */
+    @Test
+    public void anInsiderReservesASeatForSomeoneElse() throws Exception {
+        start("13800000001", ",open:HelpReserveDetails?parkingName=代订停车场,wait:1500,js:loaded,js:clickOnAndroid=6702003|0");
+        assertEquals("此车位为自助车位", app.lastToast());
+        app.run("js:clickOnAndroid=6702001|1,click:btn_confirm,wait:1500");
+        assertEquals("车位预订成功", app.lastToast());
+        app.run("back" + MY_ORDERS);
+        assertEquals("6702001", app.text("parking_number"));
     }
 
     @Test
