@@ -19,6 +19,7 @@ import com.priderio.usecase.travel.activity.DestinationSortActivity;
 import com.priderio.usecase.travel.activity.HomeActivity;
 import com.priderio.usecase.travel.activity.MainSearchActivity;
 import com.priderio.usecase.travel.activity.NavigationActivity;
+import com.priderio.usecase.travel.activity.MonthlyRendPaymentActivity;
 import com.priderio.usecase.travel.activity.MoreMarkPointActivity;
 import com.priderio.usecase.travel.activity.MyAccountActivity;
 import com.priderio.usecase.travel.activity.MyOrderActivity;
@@ -192,6 +193,15 @@ public class MapJobsTest {
         app.run(AppDriver.signIn("13900000002") + ",wait:2000");
         assertTrue(app.top() instanceof HomeActivity);
         assertEquals(1, overHome());
+    }
+
+    /** B8: 13600000004's month rent ends in 3 days and no plate of theirs is frozen: the rent dialog leads to the monthly rent. */
+    @Test
+    public void rentDueDialogLeadsToTheMonthlyRent() throws Exception {
+        start(AppDriver.signIn("13600000004") + ",wait:2000");
+        assertEquals("\n您的月租即将到期，请及时续费|知道了|去查看|", texts(AppDriver.showingDialog().getWindow().getDecorView()));
+        app.run("dialog:1");
+        assertTrue(app.top() instanceof MonthlyRendPaymentActivity);
     }
 
     /** B8: a push of a failed charge toasts and hides the order card; a push of a changed order brings it back. */
