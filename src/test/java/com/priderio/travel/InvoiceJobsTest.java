@@ -63,6 +63,7 @@ public class InvoiceJobsTest {
     public void h1ChosenTripsBecomeAnElectronicInvoiceAndLeaveTheList() throws Exception {
         signIn("13800000001").run(INVOICE_MAIN + ",click:linear_invoice_parking,click:item_invoice_check_box");
         assertEquals(9, rows("travel_invoice_list_view"));
+        assertTrue(app.text("item_invoice_time"), app.text("item_invoice_time").startsWith("2025年12月"));
         assertEquals("合计：10.0元", app.text("travel_invoice_msg"));
         app.run("click:item_invoice_check_box#1,click:travel_invoice_next");
         assertTrue(app.top() instanceof ElectronicInvoiceActivity);
