@@ -156,7 +156,9 @@ public class LotMapJobsTest {
         // lot 69 from Home's map: 我要停车 shows once its self-park floor is picked
         start("13800000001", ",marker:3,click:item_home_parking_card_top_lin#1,click:item_parking_card_bottom_detail#1,wait:2000,js:loaded");
         assertFalse(app.find("details_my_parking").isShown());
-        app.run("swipe:string_scroll_picker,click:details_my_parking,text:parking_ppet=6901009,click:btn_ok,wait:1000,row:choose_my_car_grid_view=0,wait:1500");
+        app.run("swipe:string_scroll_picker");
+        assertTrue(app.find("details_my_parking").isShown());
+        app.run("click:details_my_parking,text:parking_ppet=6901009,click:btn_ok,wait:1000,row:choose_my_car_grid_view=0,wait:1500");
         assertEquals("车位号不存在", app.lastToast());
         app.run("click:details_my_parking,text:parking_ppet=6901003,click:btn_ok,wait:1000,row:choose_my_car_grid_view=0,wait:1500");
         assertEquals("停车成功", app.lastToast());
