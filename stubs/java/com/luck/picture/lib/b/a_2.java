@@ -1,18 +1,31 @@
-// Plain stand-in for the device's media picker (PictureSelector 1.x): FunctionConfig (obfuscated), the picker's options;
-// the stand-in opens no picker, so it keeps none.
+// Replacement (stubs/) of PictureSelector 1.x's FunctionConfig (obfuscated a_2): the picker's options. The picker
+// (c_2) reads the kind of media, how many, single or multiple, crop, compress and the media picked before;
+// the other options (camera, preview, sizes, colours) it has no part for.
 package com.luck.picture.lib.b;
 
+import java.util.ArrayList;
 import java.util.List;
 
 public class a_2 {
 
+    /** 1 images, 2 videos */
+    int type = 1;
+    int maxSelectNum = 9;
+    /** 1 multiple, 2 single */
+    int selectMode = 1;
+    boolean enableCrop;
+    boolean compress;
+    List<com.yalantis.ucrop.b.a_2> selectMedia = new ArrayList<>();
+
     public void setType(int type) {
+        this.type = type;
     }
 
     public void setCopyMode(int copyMode) {
     }
 
     public void setCompress(boolean compress) {
+        this.compress = compress;
     }
 
     public void setEnablePixelCompress(boolean enablePixelCompress) {
@@ -22,9 +35,11 @@ public class a_2 {
     }
 
     public void setMaxSelectNum(int maxSelectNum) {
+        this.maxSelectNum = maxSelectNum;
     }
 
     public void setSelectMode(int selectMode) {
+        this.selectMode = selectMode;
     }
 
     public void setShowCamera(boolean showCamera) {
@@ -34,6 +49,7 @@ public class a_2 {
     }
 
     public void setEnableCrop(boolean enableCrop) {
+        this.enableCrop = enableCrop;
     }
 
     public void setPreviewVideo(boolean previewVideo) {
@@ -61,6 +77,7 @@ public class a_2 {
     }
 
     public void setSelectMedia(List<com.yalantis.ucrop.b.a_2> selectMedia) {
+        this.selectMedia = selectMedia;
     }
 
     public void setCompressFlag(int compressFlag) {
