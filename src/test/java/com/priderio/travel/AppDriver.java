@@ -292,6 +292,8 @@ public class AppDriver {
             }
         } else if (action.startsWith("qr:")) {
             frame(arg);
+        } else if (action.startsWith("photo:")) {
+            photo(arg);  // issue 28: see the section at the end
         } else {
             throw new IllegalArgumentException("unknown action " + action);
         }
@@ -577,7 +579,9 @@ public class AppDriver {
                 ShadowActivity.IntentForResult next = stack.isEmpty() ? null : shadowOf(top()).getNextStartedActivityForResult();
                 // Robolectric records each start twice: with its request code, and plain.
                 Intent plain = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-                if (next != null && next.intent.getComponent() == null) {
+                if (next != null && galleryPick(next.intent)) {
+                    gallery(top(), next.intent);  // issue 28: see the section at the end
+                } else if (next != null && next.intent.getComponent() == null) {
                     System.out.println("[app] not followed (no screen of the app): " + next.intent);
                 } else if (next != null) {
                     start(next.intent, next.requestCode);
@@ -657,5 +661,49 @@ public class AppDriver {
             ViewGroup g = (ViewGroup) v;
             for (int i = 0; i < g.getChildCount(); i++) describe(g.getChildAt(i), indent + "  ", sb);
         }
+    }
+
+    // ---- issue 28: pictures on the phone (photo:NAME) and the phone's gallery app (an ACTION_PICK of images) ----
+
+    /** photo:NAME: the phone's camera takes a picture: a small PNG of one colour (from the name) in DCIM/Camera. */
+    private static void photo(String name) throws Exception {
+        File dir = new File(android.os.Environment.getExternalStoragePublicDirectory(android.os.Environment.DIRECTORY_DCIM), "Camera");
+        dir.mkdirs();
+        Bitmap bitmap = Bitmap.createBitmap(320, 240, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(android.graphics.Color.HSVToColor(new float[] {Math.floorMod(name.hashCode(), 360), 0.6f, 0.9f}));
+        try (FileOutputStream png = new FileOutputStream(new File(dir, name + ".png"))) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, png);
+        }
+    }
+
+    private static boolean galleryPick(Intent intent) {
+        return Intent.ACTION_PICK.equals(intent.getAction())
+                && android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI.equals(intent.getData());
+    }
+
+    /**
+     * As the phone's gallery app answers a pick of images: a plain chooser of the pictures in DCIM and Pictures,
+     * newest first (dialog:N picks one, its file's URI goes back; 取消 or back: nothing).
+     */
+    private static void gallery(final Activity caller, final Intent pick) {
+        final List<File> pictures = new ArrayList<>();
+        for (String folder : new String[] {android.os.Environment.DIRECTORY_DCIM, android.os.Environment.DIRECTORY_PICTURES}) {
+            try (java.util.stream.Stream<java.nio.file.Path> files = java.nio.file.Files.walk(
+                    android.os.Environment.getExternalStoragePublicDirectory(folder).toPath())) {
+                files.map(java.nio.file.Path::toFile).filter(f -> f.getName().toLowerCase().matches(".*\\.(jpe?g|png|webp|gif|bmp)"))
+                        .sorted().forEach(pictures::add);
+            } catch (java.io.IOException | java.io.UncheckedIOException e) {
+                // no such folder
+            }
+        }
+        pictures.sort(Comparator.comparingLong(File::lastModified).reversed());
+        String[] names = pictures.stream().map(File::getName).toArray(String[]::new);
+        android.app.AlertDialog.Builder chooser = new android.app.AlertDialog.Builder(caller).setTitle("图库")
+                .setNegativeButton("取消", (d, w) -> shadowOf(caller).receiveResult(pick, Activity.RESULT_CANCELED, null))
+                .setOnCancelListener(d -> shadowOf(caller).receiveResult(pick, Activity.RESULT_CANCELED, null));
+        if (names.length == 0) chooser.setMessage("没有图片");
+        else chooser.setItems(names, (d, which) -> shadowOf(caller).receiveResult(pick, Activity.RESULT_OK,
+                new Intent().setData(android.net.Uri.fromFile(pictures.get(which)))));
+        chooser.show();
     }
 }
