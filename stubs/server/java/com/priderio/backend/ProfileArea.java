@@ -82,8 +82,17 @@ class ProfileArea implements Backend.Area {
             JSONObject car = Backend.find(c.user().getJSONArray("cars"), "carNumber", c.required("carNumber", "请选择车辆"));
             if (car == null) throw new Backend.Failure("车辆不存在");
             if (car.getIntValue("authentication") == 2) throw new Backend.Failure("该车辆已认证");
-            for (String photo : c.required("images", "请上传行驶证照片").split(",")) image(photo);
-            car.put("authentication", 2);
+            // the licence photos are kept (as uploads) with the car, which waits for review
+            JSONArray photos = new JSONArray();
+            for (String photo : c.required("images", "请上传行驶证照片").split(",")) {
+                byte[] image = image(photo);
+                synchronized (uploads) {
+                    uploads.add(image);
+                    photos.add(b.url() + "/upload/" + uploads.size() + ".jpg");
+                }
+            }
+            car.put("images", photos);
+            car.put("authentication", 3);
             return Backend.ok(null);
         });
         b.on("/api/parking/shareSeatNumber", c -> {
