@@ -24,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLog;
 
 /** The financing jobs (JOBS.md J1–J3) from the app's start: 13900000002 has an opened account, 13800000001 none. */
 @RunWith(RobolectricTestRunner.class)
@@ -88,7 +89,10 @@ public class FinancingJobsTest {
         app.run("text:financing_sup_info_detailed_address_content=科技园路1号,text:financing_sup_info_work_unit_content=深圳某科技公司,click:financing_sup_info_next");
         assertEquals(FinancingIdAuthActivity.class, app.top().getClass());
         assertEquals("440304", app.top().getIntent().getStringExtra("districtCode"));
-        // the camera's OCR engine and the gallery are stand-ins that give no photo
+        // a picture from the gallery reaches the OCR engine, whose licence check refuses: not recognized
+        app.run("photo:id-front,click:financing_id_auth_positive_lin,dialog:1,dialog:0,wait:1000");
+        assertEquals("识别失败", app.lastToast());
+        assertTrue(ShadowLog.getLogsForTag("FinancingIdAuthActivity").get(0).msg.endsWith("/DCIM/Camera/id-front.png"));
         app.run("click:financing_id_auth_next_step");
         assertEquals("请上传正面或反面证件照", app.lastToast());
     }

@@ -19,6 +19,7 @@ import android.webkit.WebView;
 import android.widget.AdapterView;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSONObject;
 import com.priderio.supports.myupdate.ApkDownloader;
 import com.priderio.usecase.subdirectory.activity.ChooseMyCarActivity;
 import com.priderio.usecase.travel.activity.AboutActivity;
@@ -42,6 +43,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.List;
 
 /**
  * The profile's jobs (JOBS.md F2–F6) from the app's start, as the seed user 13800000001 (two cars)
@@ -102,7 +106,7 @@ public class ProfileJobsTest {
         app.run("click:tv_right,text:activity_add_car_message_edit_text=B12345,click:activity_add_car_message_add,click:setting_loading_out_ok");
         assertEquals(AddParkingMessageActivity.class, app.top().getClass());
         assertEquals("京B12345", app.text("add_parking_message_car_number"));
-        // the picker stand-in picks no photo: the screen asks for one and sends nothing
+        // no photo picked: the screen asks for one and sends nothing
         app.run("click:add_parking_message_submit");
         assertEquals("请上传行驶证照片", app.lastToast());
 
@@ -116,6 +120,20 @@ public class ProfileJobsTest {
         assertEquals("该车牌已存在，请认证找回？", dialogMessage());
         app.run("dialog:1");
         assertEquals(AddParkingMessageActivity.class, app.top().getClass());
+    }
+
+    @Test
+    public void aCarIsCertifiedWithTwoPicturesFromThePhoneAndWaitsForReview() throws Exception {
+        start(HOME + ",click:img_home_drawer,click:linear_sm_appointment,click:item_add_car_number_to_authentication#1,click:just_fiv");
+        assertEquals("手机里没有图片", app.lastToast());
+
+        app.run("photo:garage,photo:licence-front,photo:licence-back,click:just_fiv,dialog:0,dialog:1,dialog:2");
+        assertEquals("你最多可以选择2张图片", app.lastToast());
+        app.run("dialog:4,click:add_parking_message_submit,wait:1000");
+        assertEquals("提交成功，请等待审核", app.lastToast());
+        assertEquals(OwnerCertificationActivity.class, app.top().getClass());
+        assertEquals("联系客服", rowText("travel_owner_list", 1, R.id.item_add_car_number_to_authentication));
+        assertEquals(2, app.backend.userByPhone("13800000001").getJSONArray("cars").getJSONObject(1).getJSONArray("images").size());
     }
 
     @Test
@@ -146,8 +164,11 @@ public class ProfileJobsTest {
         app.run("text:edt_parking_number=福田中心停车场,text:edt_city=深圳,text:edt_area=福田,text:edt_parking_name=福华三路88号"
                 + ",text:edt_parking_model=12345678901,click:btn_sp_submit");
         assertEquals("联系电话格式不正确", app.lastToast());
-        app.run("text:edt_parking_model=13800000001,click:btn_sp_submit");
+        app.run("photo:seat,click:just_fiv,dialog:0,text:edt_parking_model=13800000001,click:btn_sp_submit");
         assertEquals("\n提交成功等待审核\n", dialogMessage());
+        // the seat's photo was uploaded and its address went with the space
+        Object profile = app.backend.area((Class) Class.forName("com.priderio.backend.ProfileArea"));
+        assertTrue(ReflectionHelpers.<List<JSONObject>>getField(profile, "shares").get(0).getString("seatNumberUrl").matches("http://.*/upload/\\d+\\.jpg"));
 
         app.run("dialog:0,click:lin_off_line_amap");
         assertEquals(OffLinePackageActivity.class, app.top().getClass());
