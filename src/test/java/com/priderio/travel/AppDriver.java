@@ -319,7 +319,7 @@ public class AppDriver {
         } else if (action.startsWith("qr:")) {
             frame(arg);
         } else if (action.startsWith("photo:")) {
-            photo(arg);  // issue 28: see the section at the end
+            photo(arg);
         } else {
             throw new IllegalArgumentException("unknown action " + action);
         }
@@ -642,7 +642,7 @@ public class AppDriver {
                 // Robolectric records each start twice: with its request code, and plain.
                 Intent plain = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
                 if (next != null && galleryPick(next.intent)) {
-                    gallery(top(), next.intent);  // issue 28: see the section at the end
+                    gallery(top(), next.intent);
                 } else if (next != null && next.intent.getComponent() == null) {
                     System.out.println("[app] not followed (no screen of the app): " + next.intent);
                 } else if (next != null) {
@@ -732,7 +732,7 @@ public class AppDriver {
         }
     }
 
-    // ---- issue 28: pictures on the phone (photo:NAME) and the phone's gallery app (an ACTION_PICK of images) ----
+    // pictures on the phone (photo:NAME) and the phone's gallery app (an ACTION_PICK of images)
 
     /** photo:NAME: the phone's camera takes a picture: a small PNG of one colour (from the name) in DCIM/Camera. */
     private static void photo(String name) throws Exception {
