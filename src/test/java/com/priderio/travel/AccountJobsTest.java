@@ -94,7 +94,8 @@ public class AccountJobsTest {
 
     @Test
     public void logoutPushOffersLoginAgain() throws Exception {
-        app.run(AppDriver.signIn(KNOWN) + ",push:logout=1");
+        app.run(AppDriver.signIn(KNOWN) + ",push:logout=1,back");
+        // the back key does not leave the logged-out screen: it swallows the key
         assertSame(LoginOutActivity.class, app.top().getClass());
         app.run("click:tv_login,text:login_phone_ed=" + KNOWN + ",click:login_phone_code_tv,text:login_et_code_word={code},click:activity_login_ok");
         assertSame(HomeActivity.class, app.top().getClass());

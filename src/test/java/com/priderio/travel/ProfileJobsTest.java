@@ -267,8 +267,9 @@ public class ProfileJobsTest {
 
     @Test
     public void messagesListTheAlertsNewestFirstOpenOneAndDeleteOne() throws Exception {
-        start(HOME + ",open:MyMessageActivity?alert=您的车辆粤B12345已离场,click:back,wait:2000"
-                + ",open:MyMessageActivity?alert=您预约的车位将在15分钟后到期");
+        start(HOME + ",open:MyMessageActivity?alert=您的车辆粤B12345已离场,click:back,wait:2000");
+        Thread.sleep(1000);  // the app stamps a message with the wall clock's second: the next comes a second later
+        app.run("open:MyMessageActivity?alert=您预约的车位将在15分钟后到期");
         assertEquals(2, rows("listview"));
         assertEquals("您预约的车位将在15分钟后到期", rowText("listview", 0, R.id.tv_title));
 
