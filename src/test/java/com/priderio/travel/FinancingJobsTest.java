@@ -1,6 +1,7 @@
 package com.priderio.travel;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -93,8 +94,8 @@ public class FinancingJobsTest {
         app.run("photo:id-front,click:financing_id_auth_positive_lin,dialog:1,dialog:0,wait:1000");
         assertEquals("识别失败", app.lastToast());
         assertTrue(ShadowLog.getLogsForTag("FinancingIdAuthActivity").get(0).msg.endsWith("/DCIM/Camera/id-front.png"));
-        app.run("click:financing_id_auth_next_step");
-        assertEquals("请上传正面或反面证件照", app.lastToast());
+        // 下一步 stays inert until a photo is recognized (FinancingIdAuthActivity.java:144)
+        assertFalse(app.find("financing_id_auth_next_step").isClickable());
     }
 
     @Test
