@@ -466,7 +466,6 @@ public class AppDriver {
         menu.getChildAt(0).performClick();
     }
 
-    /** Taps the Nth of the showing dialog's items and buttons, in the order they stand. */
     /** swipe:ID=N swipes row N away, drag:ID=N>M drags row N (after a long press) onto row M: the list's touch helper's callback. */
     private static void touchRow(RecyclerView list, String rows) throws Exception {
         Field field = android.support.v7.widget.helper.ItemTouchHelper.class.getDeclaredField("mCallback");
@@ -492,11 +491,12 @@ public class AppDriver {
         return dialog;
     }
 
-    private static void tapInDialog(int n) {
-        Dialog dialog = showingDialog();
-        if (dialog == null || !dialog.isShowing()) throw new IllegalStateException("no dialog shows");
+    /** Taps the Nth of the items and buttons, in the order they stand, of the topmost dialog or popup window over the screen. */
+    private void tapInDialog(int n) {
+        List<View> windows = windows();
+        if (windows.isEmpty()) throw new IllegalStateException("no dialog shows over " + top().getClass().getSimpleName());
         List<Runnable> taps = new ArrayList<>();
-        collectTaps(dialog.getWindow().getDecorView(), taps);
+        collectTaps(windows.get(windows.size() - 1), taps);
         taps.get(n).run();
     }
 

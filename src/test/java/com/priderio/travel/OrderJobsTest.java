@@ -67,6 +67,7 @@ public class OrderJobsTest {
     /** Taps, and gives the screen that the tap starts without starting it (another issue's screen). */
     private Intent started(View button) throws Exception {
         app.run("wait:1000");
+        assertTrue(button.isShown() && button.isClickable());  // as a finger would find it
         button.performClick();
         shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         return shadowOf(app.top()).getNextStartedActivityForResult().intent;
