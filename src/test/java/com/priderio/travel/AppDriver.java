@@ -325,24 +325,18 @@ public class AppDriver {
         }
     }
 
-    /** A view by its id name, in the showing dialogs first (newest first) and popup windows, then in the top activity. */
+    /** A view by its id name, in the dialogs and popup windows over the top screen first (topmost first), then in the screen. */
     public View find(String idName) {
         int id = RuntimeEnvironment.getApplication().getResources().getIdentifier(idName, "id",
                 RuntimeEnvironment.getApplication().getPackageName());
         if (id == 0) throw new IllegalArgumentException("no id " + idName);
-        View v = null;
-        List<Dialog> shown = ShadowDialog.getShownDialogs();
-        for (int i = shown.size() - 1; i >= 0 && v == null; i--) {
-            if (shown.get(i).isShowing()) v = shown.get(i).findViewById(id);
+        List<View> windows = windows();
+        windows.add(0, top().getWindow().getDecorView());
+        for (int w = windows.size() - 1; w >= 0; w--) {
+            View v = windows.get(w).findViewById(id);
+            if (v != null) return v;
         }
-        // a showing popup window's view (the drop-down of a filter …)
-        Object windows = ReflectionHelpers.callStaticMethod(ReflectionHelpers.loadClass(getClass().getClassLoader(), "android.view.WindowManagerGlobal"), "getInstance");
-        for (View root : ReflectionHelpers.<List<View>>callInstanceMethod(windows, "getWindowViews")) {
-            if (v == null && root.getClass().getName().endsWith("PopupDecorView") && root.isShown()) v = root.findViewById(id);
-        }
-        if (v == null) v = top().findViewById(id);
-        if (v == null) throw new IllegalStateException("no view " + idName + " on " + top().getClass().getSimpleName());
-        return v;
+        throw new IllegalStateException("no view " + idName + " on " + top().getClass().getSimpleName());
     }
 
     /**
@@ -739,7 +733,7 @@ public class AppDriver {
         File dir = new File(android.os.Environment.getExternalStoragePublicDirectory(android.os.Environment.DIRECTORY_DCIM), "Camera");
         dir.mkdirs();
         Bitmap bitmap = Bitmap.createBitmap(320, 240, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(android.graphics.Color.HSVToColor(new float[] {Math.floorMod(name.hashCode(), 360), 0.6f, 0.9f}));
+        bitmap.eraseColor(Color.HSVToColor(new float[] {Math.floorMod(name.hashCode(), 360), 0.6f, 0.9f}));
         try (FileOutputStream png = new FileOutputStream(new File(dir, name + ".png"))) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, png);
         }
@@ -755,17 +749,7 @@ public class AppDriver {
      * newest first (dialog:N picks one, its file's URI goes back; 取消 or back: nothing).
      */
     private static void gallery(final Activity caller, final Intent pick) {
-        final List<File> pictures = new ArrayList<>();
-        for (String folder : new String[] {android.os.Environment.DIRECTORY_DCIM, android.os.Environment.DIRECTORY_PICTURES}) {
-            try (java.util.stream.Stream<java.nio.file.Path> files = java.nio.file.Files.walk(
-                    android.os.Environment.getExternalStoragePublicDirectory(folder).toPath())) {
-                files.map(java.nio.file.Path::toFile).filter(f -> f.getName().toLowerCase().matches(".*\\.(jpe?g|png|webp|gif|bmp)"))
-                        .sorted().forEach(pictures::add);
-            } catch (java.io.IOException | java.io.UncheckedIOException e) {
-                // no such folder
-            }
-        }
-        pictures.sort(Comparator.comparingLong(File::lastModified).reversed());
+        final List<File> pictures = com.luck.picture.lib.b.c_2.pictures();
         String[] names = pictures.stream().map(File::getName).toArray(String[]::new);
         android.app.AlertDialog.Builder chooser = new android.app.AlertDialog.Builder(caller).setTitle("图库")
                 .setNegativeButton("取消", (d, w) -> shadowOf(caller).receiveResult(pick, Activity.RESULT_CANCELED, null))

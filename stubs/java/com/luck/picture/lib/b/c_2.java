@@ -172,8 +172,8 @@ public class c_2 {
         return media;
     }
 
-    /** The image files in the phone's DCIM and Pictures folders (and the folders in them), newest first. */
-    private static List<File> pictures() {
+    /** The image files in the phone's DCIM and Pictures folders (and the folders in them), newest first (the launcher's gallery shows them too). */
+    public static List<File> pictures() {
         List<File> found = new ArrayList<>();
         collect(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), found);
         collect(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), found);
