@@ -3,9 +3,11 @@ package com.priderio.travel;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.priderio.usecase.subdirectory.activity.FinancingDealRecordActivity;
@@ -96,6 +98,7 @@ public class FinancingJobsTest {
         assertTrue(ShadowLog.getLogsForTag("FinancingIdAuthActivity").get(0).msg.endsWith("/DCIM/Camera/id-front.png"));
         // 下一步 stays inert until a photo is recognized (FinancingIdAuthActivity.java:144)
         assertFalse(app.find("financing_id_auth_next_step").isClickable());
+        assertEquals(R.drawable.button_bgd_2_ededed, shadowOf(app.find("financing_id_auth_next_step").getBackground()).getCreatedFromResId());
     }
 
     @Test
@@ -105,6 +108,7 @@ public class FinancingJobsTest {
         assertEquals("银行服务暂不可用，请稍后再试", app.lastToast());
         app.run("back,click:activity_financing_travel_out,wait:1000");
         assertEquals("本次可转出金额74993.34元，全部转出", app.text("financing_in_and_out_price_hint"));
+        assertEquals(R.drawable.button_bgd_2_ededed, shadowOf(app.find("financing_in_and_out_in").getBackground()).getCreatedFromResId());
         // more than the account holds: the limit dialog
         app.run("text:financing_in_and_out_edit_text=80000,click:financing_in_and_out_in");
         assertTrue(app.find("financing_in_and_out_area").getVisibility() != View.VISIBLE);
@@ -164,8 +168,10 @@ public class FinancingJobsTest {
 
     @Test
     public void replacingThePhoneTakesBothCodesUpToThePassword() throws Exception {
-        start(OPENED + ",click:activity_financing_travel_setting,wait:1000,click:financing_account_phone_lin,"
-                + "click:financing_phone_code_hint,type:financing_phone_input_code={code},type:financing_phone_input_code=13600000006,"
+        start(OPENED + ",click:activity_financing_travel_setting,wait:1000,click:financing_account_phone_lin");
+        // step 0 takes the code sent to the current phone
+        assertEquals("输入原手机号验证码", ((TextView) app.find("financing_phone_input_code")).getHint().toString());
+        app.run("click:financing_phone_code_hint,type:financing_phone_input_code={code},type:financing_phone_input_code=13600000006,"
                 + "click:financing_phone_code_hint");
         assertEquals("已向136****0006的手机号发送验证码", app.text("financing_phone_top_hint"));
         app.run("type:financing_phone_input_code={code},wait:1000");

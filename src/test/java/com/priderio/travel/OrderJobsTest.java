@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.priderio.usecase.subdirectory.activity.PayHtmlActivity;
@@ -140,6 +141,7 @@ public class OrderJobsTest {
         assertEquals(ReverseFindingCarActivity.class.getName(), findCar.getComponent().getClassName());
         assertEquals(5101, findCar.getIntExtra("orderId", 0));
         assertEquals(PositiveFindingCar.class.getName(), started(app.find("my_parking")).getComponent().getClassName());
+        assertEquals("正向寻车", app.text("my_parking"));
         Intent indoor = started(app.find("btn_indoor_navigation"));
         assertEquals(ReserveParkingDetails.class.getName(), indoor.getComponent().getClassName());
         assertEquals("B2-018", indoor.getStringExtra("startSeat"));
@@ -162,6 +164,9 @@ public class OrderJobsTest {
         assertEquals("5.0", app.text("pay_main_pay_price"));
         // the pay button stays inert until a pay method is picked (PayMainActivity.java:136)
         assertFalse(app.find("pay_main_to_pay").isClickable());
+        assertEquals(0.5f, app.find("pay_main_to_pay").getAlpha(), 0f);
+        // 龙支付 is not supported: its row tells so
+        assertEquals("暂不支持", ((TextView) ((ListView) app.find("pay_main_type_list_view")).getChildAt(1).findViewById(R.id.item_payment_platform_right)).getText().toString());
         assertEquals(PayMainActivity.class, app.top().getClass());
 
         app.run("click:item_payment_platform_check#0,click:pay_main_to_pay");
