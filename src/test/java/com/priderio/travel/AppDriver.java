@@ -190,7 +190,11 @@ public class AppDriver {
         stack.push(controller);
         requestCodes.push(requestCode);
         if (requestCode >= 0) shadowOf((Activity) controller.get()).setCallingActivity(caller);  // started for a result
+        // what the screen asks the server as it starts is answered after its first frame, as over a phone's network
+        RequestQueue queue = FWApplication.getInstance() == null ? null : FWApplication.getInstance().getRequestQueue();
+        if (queue != null) queue.stop();
         controller.setup();
+        if (queue != null) queue.start();
         System.out.println("[app] started " + cls.getName());
     }
 
@@ -673,6 +677,9 @@ public class AppDriver {
         View decor = top().getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(Math.max(1, decor.getWidth()), Math.max(1, decor.getHeight()), Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
+        // a drawable's state change (a box ticked, a radio dot moved) animates on the render thread, which never draws
+        // here: the shot draws it at its end, as the phone shows it a moment after the tap
+        decor.jumpDrawablesToCurrentState();
         decor.draw(canvas);
         StringBuilder tree = new StringBuilder(top().getClass().getName()).append('\n');
         describe(decor, "", tree);
@@ -687,6 +694,7 @@ public class AppDriver {
             if ((lp.flags & WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS) == 0) Gravity.applyDisplay(lp.gravity, screen, frame);
             canvas.save();
             canvas.translate(frame.left, frame.top);
+            root.jumpDrawablesToCurrentState();
             root.draw(canvas);
             canvas.restore();
             tree.append("window ").append(root.getClass().getSimpleName()).append(" [").append(frame.left).append(',').append(frame.top)

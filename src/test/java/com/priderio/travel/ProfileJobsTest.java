@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.app.Dialog;
 import android.view.View;
@@ -249,6 +250,7 @@ public class ProfileJobsTest {
     public void newsPagesOpensAnArticleAndItsBadgeGoesOnceTheMessagesAreRead() throws Exception {
         start(HOME + ",open:MyNewsActivity,wait:1000");
         assertEquals(10, rows("recyclerView"));
+        assertFalse(((SwipeRefreshLayout) app.find("message_swipeRefreshLayout")).isRefreshing());
         assertTrue(badge("tv_right"));
 
         app.run("scroll:recyclerView,scroll:recyclerView,scroll:recyclerView,scroll:recyclerView,wait:1000");
