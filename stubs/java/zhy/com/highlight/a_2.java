@@ -145,12 +145,13 @@ public class a_2 {
             info.posCallback.a(width - info.b.right, height - info.b.bottom, info.b, margin);
             View tip = overlay.getChildAt(i);
             FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) tip.getLayoutParams();
-            params.topMargin = (int) margin.a;
-            params.leftMargin = (int) margin.b;
-            params.rightMargin = (int) margin.c;
-            params.bottomMargin = (int) margin.d;
-            params.gravity = (params.rightMargin != 0 ? Gravity.RIGHT : Gravity.LEFT)
-                    | (params.bottomMargin != 0 ? Gravity.BOTTOM : Gravity.TOP);
+            params.topMargin = Float.isNaN(margin.a) ? 0 : (int) margin.a;
+            params.leftMargin = Float.isNaN(margin.b) ? 0 : (int) margin.b;
+            params.rightMargin = Float.isNaN(margin.c) ? 0 : (int) margin.c;
+            params.bottomMargin = Float.isNaN(margin.d) ? 0 : (int) margin.d;
+            // a tip is held by the edges whose margins its callback set (a margin of 0 holds it to that edge)
+            params.gravity = (Float.isNaN(margin.b) && !Float.isNaN(margin.c) ? Gravity.RIGHT : Gravity.LEFT)
+                    | (Float.isNaN(margin.a) && !Float.isNaN(margin.d) ? Gravity.BOTTOM : Gravity.TOP);
             tip.setLayoutParams(params);
         }
         overlay.mask = null;
@@ -171,12 +172,12 @@ public class a_2 {
         overlay.invalidate();
     }
 
-    /** The margins of a tip layout (top a, left b, right c, bottom d). */
+    /** The margins of a tip layout (top a, left b, right c, bottom d); those a callback leaves unset stay NaN. */
     public static class c_2 {
-        public float a;
-        public float b;
-        public float c;
-        public float d;
+        public float a = Float.NaN;
+        public float b = Float.NaN;
+        public float c = Float.NaN;
+        public float d = Float.NaN;
     }
 
     /** Places a tip: given the view's distance to the right and bottom edges and its rectangle. */

@@ -56,7 +56,7 @@ public class AccountJobsTest {
 
     @Test
     public void knownPhoneGoesStraightHomeWithItsNameInTheMenu() throws Exception {
-        app.run(AppDriver.signIn(KNOWN) + ",click:img_home_drawer");
+        app.run(AppDriver.signIn(KNOWN) + AppDriver.HOME_GUIDE + ",click:img_home_drawer");
         assertSame(HomeActivity.class, app.top().getClass());
         assertEquals("李明", app.text("user_name"));
         assertEquals("126.50", LocalUserDataModel.balance);
@@ -84,7 +84,7 @@ public class AccountJobsTest {
 
     @Test
     public void logoutFromSettingsReturnsToLogin() throws Exception {
-        app.run(AppDriver.signIn(KNOWN) + ",click:img_home_drawer,click:linear_sm_setting,click:btn_exit_login");
+        app.run(AppDriver.signIn(KNOWN) + AppDriver.HOME_GUIDE + ",click:img_home_drawer,click:linear_sm_setting,click:btn_exit_login");
         assertEquals("确定要退出登录吗？", app.text("setting_loading_out_content"));
         app.run("click:setting_loading_out_ok");
         assertSame(LoginActivity.class, app.top().getClass());

@@ -91,6 +91,9 @@ public class AppDriver {
                 + ",click:login_phone_code_tv,text:login_et_code_word={code},click:activity_login_ok";
     }
 
+    /** Home's first-time guide after a login: its nine tips, each moved on by a tap on the screen. */
+    public static final String HOME_GUIDE = String.join("", java.util.Collections.nCopies(9, ",tap:0.5|0.5"));
+
     public AppDriver() throws Exception {
         if (System.getProperty(FWApplication.BACKEND_URL) == null || System.getProperty(FWApplication.BACKEND_URL).isEmpty()) {
             backend = new Backend(0).start();
@@ -139,7 +142,7 @@ public class AppDriver {
             System.out.println("[app] " + action + " on " + top().getClass().getSimpleName());
             // a user takes a moment between two steps; the app tells taps apart by the wall clock
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-            if (action.matches("(click|row|dialog|marker):.*")) {
+            if (action.matches("(click|row|dialog|marker|tap):.*")) {
                 Thread.sleep(Math.max(0, lastTap + 1050 - System.currentTimeMillis()));
                 lastTap = System.currentTimeMillis();
             }
@@ -261,6 +264,27 @@ public class AppDriver {
             String[] xy = kv[1].split("\\|");
             View v = shown(kv[0], 0);
             tapAt(v, Float.parseFloat(xy[0]) * v.getWidth(), Float.parseFloat(xy[1]) * v.getHeight());
+        } else if (action.startsWith("tap:")) {
+            // tap:X|Y taps the screen at a point, fractions of its width and height: the topmost window there takes it
+            // (a dialog takes it wherever it lands), and in it whatever view stands there
+            String[] xy = arg.split("\\|");
+            View window = top().getWindow().getDecorView();
+            Rect screen = new Rect(0, 0, window.getWidth(), window.getHeight()), frame = new Rect(screen);
+            float x = Float.parseFloat(xy[0]) * screen.width(), y = Float.parseFloat(xy[1]) * screen.height();
+            List<View> windows = windows();
+            for (int w = windows.size() - 1; w >= 0; w--) {
+                WindowManager.LayoutParams lp = (WindowManager.LayoutParams) windows.get(w).getLayoutParams();
+                Rect f = new Rect();
+                Gravity.apply(lp.gravity, windows.get(w).getWidth(), windows.get(w).getHeight(), screen, lp.x, lp.y, f);
+                if ((lp.flags & WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS) == 0) Gravity.applyDisplay(lp.gravity, screen, f);
+                if ((lp.flags & WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE) != 0) continue;
+                if (f.contains((int) x, (int) y) || (lp.flags & WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL) == 0) {
+                    window = windows.get(w);
+                    frame = f;
+                    break;
+                }
+            }
+            tapAt(window, x - frame.left, y - frame.top);
         } else if (action.equals("back")) {
             // the back key, to the window that has the focus: a dialog or focusable popup over the screen, else the screen
             View window = top().getWindow().getDecorView();
@@ -359,7 +383,7 @@ public class AppDriver {
             collect(windows.get(w), id, found);
             if (!found.isEmpty()) why = "not shown: ";
             found.removeIf(v -> !v.isShown());
-            if (found.size() > n) return found.get(n);
+            if (found.size() > n) return uncovered(found.get(n), idName);
             if (!found.isEmpty()) why = "no view " + found.size() + " shown of ";
             int flags = ((WindowManager.LayoutParams) windows.get(w).getLayoutParams()).flags;
             if (w > 0 && (flags & (WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL | WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE)) == 0) {
@@ -367,6 +391,43 @@ public class AppDriver {
             }
         }
         throw new IllegalStateException(why + idName + (n > 0 ? "#" + n : "") + " on " + top().getClass().getSimpleName());
+    }
+
+    /** The view, unless another view that takes the touch stands over its centre (a guide over the screen). */
+    private static View uncovered(View v, String idName) {
+        // a finger taps the part in sight; one that a scroll view holds out of sight is scrolled into sight first
+        Rect seen = new Rect();
+        if (!v.getGlobalVisibleRect(seen)) {
+            v.requestRectangleOnScreen(new Rect(0, 0, v.getWidth(), v.getHeight()), true);
+            v.getGlobalVisibleRect(seen);
+        }
+        View taker = taker(v.getRootView(), seen.centerX(), seen.centerY());
+        if (taker == null || within(taker, v) || within(v, taker)) return v;
+        String name = taker.getClass().getSimpleName();
+        try {
+            name = taker.getResources().getResourceEntryName(taker.getId());
+        } catch (RuntimeException noName) {
+            // a view without an id name: its class
+        }
+        throw new IllegalStateException(idName + " can't be reached: " + name + " stands over it and takes the touch");
+    }
+
+    private static boolean within(View v, View group) {
+        for (View p = v; p != null; p = p.getParent() instanceof View ? (View) p.getParent() : null) if (p == group) return true;
+        return false;
+    }
+
+    /** The topmost view at that point of the window (window coordinates) that takes a touch there. */
+    private static View taker(View v, int x, int y) {
+        if (v.getVisibility() != View.VISIBLE) return null;
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        if (x < at[0] || y < at[1] || x >= at[0] + v.getWidth() || y >= at[1] + v.getHeight()) return null;
+        for (int i = v instanceof ViewGroup ? ((ViewGroup) v).getChildCount() - 1 : -1; i >= 0; i--) {
+            View found = taker(((ViewGroup) v).getChildAt(i), x, y);
+            if (found != null) return found;
+        }
+        return v.isClickable() || v.isLongClickable() ? v : null;
     }
 
     /** The windows showing over the top screen, in the order they came: its dialogs and popup windows, none of a screen below. */

@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowLog;
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class FinancingJobsTest {
 
-    private static final String FINANCING = ",wait:2000,click:img_home_drawer,click:linear_sm_account,click:lin_travel_cowry,wait:2500";
+    private static final String FINANCING = ",wait:2000" + AppDriver.HOME_GUIDE + ",click:img_home_drawer,click:linear_sm_account,click:lin_travel_cowry,wait:2500";
     private static final String OPENED = AppDriver.signIn("13900000002") + ",wait:2000,dialog:0" + FINANCING;
     private static final String PASSWORD = ",wait:1000,text:financing_et_pass_word=123456,text:financing_et_pass_word=123456,wait:1000";
 

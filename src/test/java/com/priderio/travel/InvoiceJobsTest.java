@@ -48,7 +48,7 @@ public class InvoiceJobsTest {
 
     private AppDriver signIn(String phone) throws Exception {
         app = new AppDriver().launch();
-        app.run(AppDriver.signIn(phone) + ",wait:2000");
+        app.run(AppDriver.signIn(phone) + ",wait:2000" + (phone.equals("13900000002") ? ",dialog:0" : "") + AppDriver.HOME_GUIDE);
         return app;
     }
 
@@ -168,7 +168,7 @@ public class InvoiceJobsTest {
 
     @Test
     public void anotherUserSeesNoneOfTheseInvoices() throws Exception {
-        signIn("13900000002").run("dialog:0" + RECORDS);
+        signIn("13900000002").run(RECORDS.substring(1));
         assertEquals(View.VISIBLE, app.find("activity_no_message").getVisibility());
     }
 }

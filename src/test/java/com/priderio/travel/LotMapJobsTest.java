@@ -51,7 +51,7 @@ public class LotMapJobsTest {
 
     private void start(String phone, String actions) throws Exception {
         app = new AppDriver().launch();
-        app.run(AppDriver.signIn(phone) + ",wait:2000" + actions);
+        app.run(AppDriver.signIn(phone) + ",wait:2000" + (phone.equals("13900000002") ? ",dialog:0" : "") + AppDriver.HOME_GUIDE + actions);
     }
 
     private int rows(String list) {
@@ -136,7 +136,7 @@ public class LotMapJobsTest {
     public void indoorNavigationPicksAStartPointAndADestinationByTag() throws Exception {
         start("13800000001", LOT_73 + ",click:lines_search_list_show,wait:1500");
         assertEquals(IndoorNavSearchActivity.class, app.top().getClass());
-        app.run("click:activity_indoor_nav_search_lin,wait:1000,text:search_start_point_search_view=Pizza,wait:1500");
+        app.run("tap:0.5|0.5,click:activity_indoor_nav_search_lin,wait:1000,text:search_start_point_search_view=Pizza,wait:1500");
         // the start the screen offers on lot 73 (84339, "Pizza Hut") is one of the lot's points
         assertEquals("84339", ((SearchStartPointResponse.DataBean) ((ListView) app.find("search_start_point_list_view")).getAdapter().getItem(0)).getSeatId());
         app.run("text:search_start_point_search_view=电梯,wait:1500,row:search_start_point_list_view=1,wait:1000");
@@ -144,7 +144,7 @@ public class LotMapJobsTest {
         app.run("row:activity_indoor_nav_search_grid_view=1,wait:1500");
         assertEquals(SearchChooseListActivity.class, app.top().getClass());
         assertEquals("出口", app.text("tv_title"));
-        app.run("click:tv_right");
+        app.run("tap:0.5|0.5,click:tv_right");
         assertEquals("您还没有添加地点！", app.lastToast());
         // one exit on each floor, then in that order back on the same lot map
         app.run("row:search_choose_list_view_left=1,click:item_choose_list_go_add#0,row:search_choose_list_view_left=0,click:item_choose_list_go_add#0,"

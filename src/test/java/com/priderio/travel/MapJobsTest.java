@@ -3,10 +3,12 @@ package com.priderio.travel;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.graphics.Rect;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
@@ -43,7 +45,7 @@ import org.robolectric.shadows.ShadowDialog;
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class MapJobsTest {
 
-    private static final String HOME = AppDriver.signIn("13800000001") + ",wait:2000";
+    private static final String HOME = AppDriver.signIn("13800000001") + ",wait:2000" + AppDriver.HOME_GUIDE;
 
     private AppDriver app;
 
@@ -153,7 +155,7 @@ public class MapJobsTest {
     /** B7: a drive to an order's lot, started from the orders in progress; on arrival the navigation asks to go on to the car. */
     @Test
     public void driveNavigationAsksOnArrival() throws Exception {
-        start(AppDriver.signIn("13700000003") + ",wait:2000,click:home_top_order_take_up,click:img_home_drawer,click:linear_sm_order,wait:1500,click:btn_navigation#0");
+        start(AppDriver.signIn("13700000003") + ",wait:2000" + AppDriver.HOME_GUIDE + ",click:home_top_order_take_up,click:img_home_drawer,click:linear_sm_order,wait:1500,click:btn_navigation#0");
         assertTrue(app.top() instanceof NavigationActivity);
         app.run("arrive");
         View arrived = ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0);
@@ -197,6 +199,26 @@ public class MapJobsTest {
         assertEquals(1, overHome());
     }
 
+    /** B8: Home's first guide takes a finger's taps, shows each of its nine tips whole on the screen, and goes after the ninth. */
+    @Test
+    public void homeGuideTakesTheTapsTipByTip() throws Exception {
+        start(AppDriver.signIn("13800000001") + ",wait:2000");
+        try {
+            app.run("click:img_home_drawer");
+            fail("a tap reached the drawer button under the guide");
+        } catch (IllegalStateException covered) {
+            assertTrue(covered.getMessage(), covered.getMessage().contains("stands over it"));
+        }
+        for (int tip = 0; tip < 9; tip++) {
+            View shown = ((ViewGroup) ((ViewGroup) app.top().findViewById(android.R.id.content)).getChildAt(1)).getChildAt(0);
+            int[] at = new int[2];
+            shown.getLocationOnScreen(at);
+            assertTrue("tip " + tip, shown.getHeight() > 0 && new Rect(0, 0, 720, 1280).contains(new Rect(at[0], at[1], at[0] + shown.getWidth(), at[1] + shown.getHeight())));
+            app.run("tap:0.5|0.5");
+        }
+        assertEquals(1, overHome());
+    }
+
     /** B8: 13600000004's month rent ends in 3 days and no plate of theirs is frozen: the rent dialog leads to the monthly rent. */
     @Test
     public void rentDueDialogLeadsToTheMonthlyRent() throws Exception {
@@ -220,9 +242,9 @@ public class MapJobsTest {
     @Test
     public void destinationsAreReorderedAndRemovedBeforeTheRoute() throws Exception {
         start(HOME + ",open:ReserveParkingDetails?parkingId:int=73&parkingName=市民中心停车场&inputFrom=parking&indoorNavigation=1"
-                + "&structureType=1,wait:2000,js:loaded,click:lines_search_list_show,wait:1500,click:activity_indoor_nav_search_lin,wait:1000,"
+                + "&structureType=1,wait:2000,js:loaded,click:lines_search_list_show,wait:1500,tap:0.5|0.5,click:activity_indoor_nav_search_lin,wait:1000,"
                 + "text:search_start_point_search_view=电梯,wait:1500,row:search_start_point_list_view=1,wait:1000,"
-                + "row:activity_indoor_nav_search_grid_view=1,wait:1500,click:item_choose_list_go_add#0,row:search_choose_list_view_left=1,"
+                + "row:activity_indoor_nav_search_grid_view=1,wait:1500,tap:0.5|0.5,click:item_choose_list_go_add#0,row:search_choose_list_view_left=1,"
                 + "click:item_choose_list_go_add#0,click:tv_right,wait:1000");
         assertTrue(app.top() instanceof DestinationSortActivity);
         assertEquals("起点：B区电梯", app.text("item_des_sort_content"));

@@ -41,7 +41,7 @@ import org.robolectric.shadows.ShadowDialog;
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class OrderJobsTest {
 
-    private static final String CURRENT = AppDriver.signIn("13700000003") + ",wait:2000";
+    private static final String CURRENT = AppDriver.signIn("13700000003") + ",wait:2000" + AppDriver.HOME_GUIDE;
     private static final String MY_ORDERS = ",click:img_home_drawer,click:linear_sm_order,wait:1500";
 
     private AppDriver app;
@@ -115,7 +115,7 @@ public class OrderJobsTest {
 
     @Test
     public void finishedOrdersPageOnScrollAndADeleteLeavesTheList() throws Exception {
-        start(AppDriver.signIn("13800000001") + ",wait:2000" + MY_ORDERS + ",click:btn_already_completed,wait:2500");
+        start(AppDriver.signIn("13800000001") + ",wait:2000" + AppDriver.HOME_GUIDE + MY_ORDERS + ",click:btn_already_completed,wait:2500");
         assertEquals(10, rows("rec_already"));
         app.run("scroll:rec_already,scroll:rec_already,scroll:rec_already");
         assertEquals(12, rows("rec_already"));

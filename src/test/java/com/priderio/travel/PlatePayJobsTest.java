@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class PlatePayJobsTest {
 
-    private static final String ACCOUNT = AppDriver.signIn("13800000001") + ",click:img_home_drawer,click:linear_sm_account";
+    private static final String ACCOUNT = AppDriver.signIn("13800000001") + AppDriver.HOME_GUIDE + ",click:img_home_drawer,click:linear_sm_account";
     private static final String BANK_REFUSES = "银行服务暂不可用，请稍后再试";
     private AppDriver app;
 
@@ -92,7 +92,7 @@ public class PlatePayJobsTest {
 
     @Test
     public void aUserWithNoPlatePayOpenGoesStraightToOpening() throws Exception {
-        app.run(AppDriver.signIn("13900000002") + ",wait:2000,dialog:0,click:img_home_drawer,click:linear_sm_account,click:lin_car_number_pay");
+        app.run(AppDriver.signIn("13900000002") + ",wait:2000,dialog:0" + AppDriver.HOME_GUIDE + ",click:img_home_drawer,click:linear_sm_account,click:lin_car_number_pay");
         assertSame(PlateNumPayOPenActivity.class, app.top().getClass());
         assertEquals("粤A88888", app.text("item_plate_num_open_plate_content"));
     }

@@ -57,7 +57,7 @@ import java.util.List;
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class ProfileJobsTest {
 
-    private static final String HOME = AppDriver.signIn("13800000001") + ",wait:2000";
+    private static final String HOME = AppDriver.signIn("13800000001") + ",wait:2000" + AppDriver.HOME_GUIDE;
     private static final String SETTINGS = HOME + ",click:img_home_drawer,click:linear_sm_setting,wait:1000";
 
     private AppDriver app;
@@ -139,7 +139,7 @@ public class ProfileJobsTest {
 
     @Test
     public void chooseMyCarSendsANewUserToAddACarAndOffersTheCarAdded() throws Exception {
-        start(AppDriver.signIn("13712345678") + ",wait:1000,click:back,wait:2000"
+        start(AppDriver.signIn("13712345678") + ",wait:1000,click:back,wait:2000" + AppDriver.HOME_GUIDE
                 + ",click:img_home_drawer,click:linear_sm_account,click:lin_my_card,click:choose_car_lin");
         assertEquals(ChooseMyCarActivity.class, app.top().getClass());
         assertEquals("添加车牌号，才能停车哦！", dialogMessage());
@@ -204,9 +204,9 @@ public class ProfileJobsTest {
     @Test
     public void anOlderBuildIsToldToUpdateOnHomeAndInAboutAndDownloadsTheNewOne() throws Exception {
         installedVersion(0);
-        start(HOME);
+        start(AppDriver.signIn("13800000001") + ",wait:2000");
         assertTrue(app.text("dialog_confirm_title").startsWith("发现新版本:1.0"));
-        app.run("click:dialog_confirm_cancle,click:img_home_drawer,click:linear_sm_setting,wait:1000,click:linear_about,wait:1000");
+        app.run("click:dialog_confirm_cancle" + AppDriver.HOME_GUIDE + ",click:img_home_drawer,click:linear_sm_setting,wait:1000,click:linear_about,wait:1000");
         assertEquals("有新版本啦！", app.text("tv_show"));
 
         app.run("click:rl_updata,wait:1000,click:dialog_confirm_sure");

@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowDialog;
 public class RentJobsTest {
 
     /** From Home through the side menu and My account to the rent screen. */
-    private static final String RENT = ",click:img_home_drawer,click:linear_sm_account,click:lin_my_card";
+    private static final String RENT = AppDriver.HOME_GUIDE + ",click:img_home_drawer,click:linear_sm_account,click:lin_my_card";
     /** Estate 翠海花园 by name, the second car, the owner on its whitelist. */
     private static final String ESTATE_AND_CAR = ",click:search_property_lin,text:main_search_text_view=翠海,row:main_search_list_view=0"
             + ",click:choose_car_lin,row:choose_my_car_grid_view=1,text:choose_room_phone_tv=13800000001";

@@ -28,7 +28,7 @@ import org.robolectric.annotation.GraphicsMode;
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class ScanJobsTest {
 
-    private static final String HOME = AppDriver.signIn("13800000001") + ",wait:2000";
+    private static final String HOME = AppDriver.signIn("13800000001") + ",wait:2000" + AppDriver.HOME_GUIDE;
     private static final String SEAT = "qr:https://server.example/seat?parkingId=%d&seatId=7701&seatNumber=B2-036&seatFloor=-2";
 
     private AppDriver app;
@@ -77,7 +77,7 @@ public class ScanJobsTest {
     @Test
     public void indoorSearchScanSetsTheStartPoint() throws Exception {
         start(HOME + ",open:IndoorNavSearchActivity?startPoint=&parkingId:int=73&openMapType=ReserveParkingDetail&parkingName=市民中心停车场"
-                + ",click:activity_indoor_nav_search_map," + String.format(SEAT, 73));
+                + ",tap:0.5|0.5,click:activity_indoor_nav_search_map," + String.format(SEAT, 73));
         assertEquals(IndoorNavSearchActivity.class, app.top().getClass());
         assertEquals("B2-036", app.text("activity_indoor_nav_search_content"));
         assertEquals("7701", app.top().getIntent().getStringExtra("seatId"));

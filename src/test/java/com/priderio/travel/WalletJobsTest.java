@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 public class WalletJobsTest {
 
-    private static final String ACCOUNT = AppDriver.signIn("13800000001") + ",wait:2000,click:img_home_drawer,click:linear_sm_account";
+    private static final String ACCOUNT = AppDriver.signIn("13800000001") + ",wait:2000" + AppDriver.HOME_GUIDE + ",click:img_home_drawer,click:linear_sm_account";
     private static final String WITHDRAW = AppDriver.signIn("13800000001") + ",wait:2000,open:WithdrawalsCashActivity";
 
     private AppDriver app;
