@@ -274,9 +274,7 @@ public class AppDriver {
             List<View> windows = windows();
             for (int w = windows.size() - 1; w >= 0; w--) {
                 WindowManager.LayoutParams lp = (WindowManager.LayoutParams) windows.get(w).getLayoutParams();
-                Rect f = new Rect();
-                Gravity.apply(lp.gravity, windows.get(w).getWidth(), windows.get(w).getHeight(), screen, lp.x, lp.y, f);
-                if ((lp.flags & WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS) == 0) Gravity.applyDisplay(lp.gravity, screen, f);
+                Rect f = frame(windows.get(w), screen);
                 if ((lp.flags & WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE) != 0) continue;
                 if (f.contains((int) x, (int) y) || (lp.flags & WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL) == 0) {
                     window = windows.get(w);
@@ -393,7 +391,7 @@ public class AppDriver {
         throw new IllegalStateException(why + idName + (n > 0 ? "#" + n : "") + " on " + top().getClass().getSimpleName());
     }
 
-    /** The view, unless another view that takes the touch stands over its centre (a guide over the screen). */
+    /** The view, unless another view that takes the touch stands over the centre of its part in sight (a guide over the screen). */
     private static View uncovered(View v, String idName) {
         // a finger taps the part in sight; one that a scroll view holds out of sight is scrolled into sight first
         Rect seen = new Rect();
@@ -428,6 +426,15 @@ public class AppDriver {
             if (found != null) return found;
         }
         return v.isClickable() || v.isLongClickable() ? v : null;
+    }
+
+    /** Where the window manager puts a window over the screen: by its gravity and offset, kept on the screen unless it may leave it. */
+    private static Rect frame(View root, Rect screen) {
+        WindowManager.LayoutParams lp = (WindowManager.LayoutParams) root.getLayoutParams();
+        Rect frame = new Rect();
+        Gravity.apply(lp.gravity, root.getWidth(), root.getHeight(), screen, lp.x, lp.y, frame);
+        if ((lp.flags & WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS) == 0) Gravity.applyDisplay(lp.gravity, screen, frame);
+        return frame;
     }
 
     /** The windows showing over the top screen, in the order they came: its dialogs and popup windows, none of a screen below. */
@@ -748,11 +755,7 @@ public class AppDriver {
         for (View root : windows()) {
             WindowManager.LayoutParams lp = (WindowManager.LayoutParams) root.getLayoutParams();
             if ((lp.flags & WindowManager.LayoutParams.FLAG_DIM_BEHIND) != 0) canvas.drawColor(Color.argb(Math.round(lp.dimAmount * 255), 0, 0, 0));
-            Rect frame = new Rect();
-            Rect screen = new Rect(0, 0, bitmap.getWidth(), bitmap.getHeight());
-            Gravity.apply(lp.gravity, root.getWidth(), root.getHeight(), screen, lp.x, lp.y, frame);
-            // kept on the screen, as the window manager does for a window without FLAG_LAYOUT_NO_LIMITS
-            if ((lp.flags & WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS) == 0) Gravity.applyDisplay(lp.gravity, screen, frame);
+            Rect frame = frame(root, new Rect(0, 0, bitmap.getWidth(), bitmap.getHeight()));
             canvas.save();
             canvas.translate(frame.left, frame.top);
             root.jumpDrawablesToCurrentState();
