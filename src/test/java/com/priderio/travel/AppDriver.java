@@ -391,7 +391,7 @@ public class AppDriver {
         throw new IllegalStateException(why + idName + (n > 0 ? "#" + n : "") + " on " + top().getClass().getSimpleName());
     }
 
-    /** The view, unless another view that takes the touch stands over the centre of its part in sight (a guide over the screen). */
+    /** The view, unless another view that takes the touch stands over the centre of its part in sight (a guide over the screen); where the view itself stands on top there, it takes the touch, clickable or not. */
     private static View uncovered(View v, String idName) {
         // a finger taps the part in sight; one that a scroll view holds out of sight is scrolled into sight first
         Rect seen = new Rect();
@@ -399,7 +399,7 @@ public class AppDriver {
             v.requestRectangleOnScreen(new Rect(0, 0, v.getWidth(), v.getHeight()), true);
             v.getGlobalVisibleRect(seen);
         }
-        View taker = taker(v.getRootView(), seen.centerX(), seen.centerY());
+        View taker = taker(v.getRootView(), v, seen.centerX(), seen.centerY());
         if (taker == null || within(taker, v) || within(v, taker)) return v;
         String name = taker.getClass().getSimpleName();
         try {
@@ -415,17 +415,17 @@ public class AppDriver {
         return false;
     }
 
-    /** The topmost view at that point of the window (window coordinates) that takes a touch there. */
-    private static View taker(View v, int x, int y) {
+    /** The topmost view at that point of the window (window coordinates) that takes a touch there: a clickable one, or the touched view. */
+    private static View taker(View v, View touched, int x, int y) {
         if (v.getVisibility() != View.VISIBLE) return null;
         int[] at = new int[2];
         v.getLocationInWindow(at);
         if (x < at[0] || y < at[1] || x >= at[0] + v.getWidth() || y >= at[1] + v.getHeight()) return null;
         for (int i = v instanceof ViewGroup ? ((ViewGroup) v).getChildCount() - 1 : -1; i >= 0; i--) {
-            View found = taker(((ViewGroup) v).getChildAt(i), x, y);
+            View found = taker(((ViewGroup) v).getChildAt(i), touched, x, y);
             if (found != null) return found;
         }
-        return v.isClickable() || v.isLongClickable() ? v : null;
+        return v == touched || v.isClickable() || v.isLongClickable() ? v : null;
     }
 
     /** Where the window manager puts a window over the screen: by its gravity and offset, kept on the screen unless it may leave it. */

@@ -10,7 +10,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.graphics.Rect;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Gallery;
@@ -95,6 +94,7 @@ public class MapJobsTest {
         assertTrue(app.top() instanceof HomeActivity);
         assertEquals("晴", app.text("home_weather_condition"));
         assertEquals("26°C", app.text("home_weather_temp"));
+        assertEquals("您要去哪儿", ((TextView) app.find("tv_end")).getHint().toString());  // the box's text is cleared on the first fix
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertFalse("a spinner is still up", dialog != null && dialog.isShowing());
     }
@@ -160,6 +160,9 @@ public class MapJobsTest {
         app.run("arrive");
         View arrived = ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0);
         assertEquals("您已到达目的地附近", ((TextView) ((ViewGroup) arrived).getChildAt(0)).getText().toString());
+        TextView goOn = (TextView) arrived.findViewById(com.priderio.travel.R.id.tv_input);
+        assertTrue(goOn.getText().toString().matches("进入室内导航\\(\\d+s\\)"));
+        assertEquals(1, goOn.getLineCount());
         app.run("click:btn_dissmis");
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertTrue(app.top() instanceof NavigationActivity);
@@ -244,8 +247,9 @@ public class MapJobsTest {
         start(HOME + ",open:ReserveParkingDetails?parkingId:int=73&parkingName=市民中心停车场&inputFrom=parking&indoorNavigation=1"
                 + "&structureType=1,wait:2000,js:loaded,click:lines_search_list_show,wait:1500,tap:0.5|0.5,click:activity_indoor_nav_search_lin,wait:1000,"
                 + "text:search_start_point_search_view=电梯,wait:1500,row:search_start_point_list_view=1,wait:1000,"
-                + "row:activity_indoor_nav_search_grid_view=1,wait:1500,tap:0.5|0.5,click:item_choose_list_go_add#0,row:search_choose_list_view_left=1,"
-                + "click:item_choose_list_go_add#0,click:tv_right,wait:1000");
+                + "row:activity_indoor_nav_search_grid_view=1,wait:1500,tap:0.5|0.5");
+        for (String label : new String[] {"item_choose_list_add_content", "item_go_me_or_me_go_tv"}) assertEquals(1, ((TextView) app.find(label)).getLineCount());
+        app.run("click:item_choose_list_go_add#0,row:search_choose_list_view_left=1,click:item_choose_list_go_add#0,click:tv_right,wait:1000");
         assertTrue(app.top() instanceof DestinationSortActivity);
         assertEquals("起点：B区电梯", app.text("item_des_sort_content"));
         String first = rowText(0), second = rowText(1);
@@ -280,9 +284,7 @@ public class MapJobsTest {
         assertEquals("361", shadowOf(city).getResultIntent().getStringExtra("city"));
         app.run("open:CitySelectActivity");
         city = app.top();
-        View letters = app.find("MyLetterListView01");
-        letters.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, letters.getHeight() * 15.5f / 31, 0));
-        app.run("wait:100");
+        app.run("touch:MyLetterListView01=0.5|0.5,wait:100");
         assertEquals("L", ((TextView) ((ListView) app.find("list_view")).getChildAt(0).findViewById(com.priderio.travel.R.id.alpha)).getText().toString());
         app.run("text:sh=深圳");
         app.run("row:search_result=0");

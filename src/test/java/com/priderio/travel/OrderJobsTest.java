@@ -79,6 +79,7 @@ public class OrderJobsTest {
         start(CURRENT + ",click:home_top_order_take_up" + MY_ORDERS);
         assertEquals(MyOrderActivity.class, app.top().getClass());
         assertEquals(3, rows("recycler_conduct"));
+        assertEquals(1, ((TextView) inRow(1, R.id.btn_cancellation_order)).getLineCount());
         app.run("click:btn_cancellation_order#0");
         TextView message = (TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
         assertTrue(message.getText().toString().endsWith("此次收费16.0元"));
