@@ -149,6 +149,7 @@ public class BankCardRecognizer implements Recognizer {
 
   @Override
   public RecognitionResult recognizeImage(byte[] imageData, int width, int height, Context context, CardEngine engine) {
+    lastResult = null;
     BitmapFactory.Options options = new BitmapFactory.Options();
     options.inPreferredConfig = Bitmap.Config.RGB_565;
     // imageData must be encoded image bytes for BitmapFactory, not NV21; width and height only
