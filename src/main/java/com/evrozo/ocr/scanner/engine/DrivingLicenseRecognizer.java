@@ -137,6 +137,8 @@ public class DrivingLicenseRecognizer implements Recognizer {
 
     BitmapFactory.Options options = new BitmapFactory.Options();
     options.inPreferredConfig = Bitmap.Config.RGB_565;
+    lastResult = null;
+
     // imageData must be encoded image bytes for BitmapFactory, not NV21.
     Bitmap sourceBitmap = BitmapFactory.decodeByteArray(imageData, 0, imageData.length, options);
 
