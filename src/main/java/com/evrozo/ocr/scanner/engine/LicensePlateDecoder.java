@@ -131,6 +131,7 @@ public class LicensePlateDecoder implements Recognizer {
      */
     @Override
     public RecognitionResult recognizeImage(byte[] data, int width, int height, Context context, CardEngine engine) {
+        result = null;
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inPreferredConfig = Bitmap.Config.RGB_565;
         /*
