@@ -136,6 +136,7 @@ public class VehicleLicenseRecognizer implements Recognizer {
                                             Context context, CardEngine engine) {
 
         android.graphics.Rect rect;
+        result = null;
 
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inPreferredConfig = Bitmap.Config.RGB_565;
