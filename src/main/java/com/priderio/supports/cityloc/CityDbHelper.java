@@ -60,7 +60,7 @@ public class CityDbHelper extends SQLiteOpenHelper {
                 }
                 // This creates the file, and the asset copy below then overwrites it byte for
                 // byte.
-                SQLiteDatabase.openOrCreateDatabase(dbFile, null);
+                SQLiteDatabase.openOrCreateDatabase(dbFile, null).close();
                 copyDatabaseFromAssets();
             } catch (IOException e) {
                 // An IOException becomes an Error, so callers never get the declared IOException
@@ -92,17 +92,23 @@ public class CityDbHelper extends SQLiteOpenHelper {
      */
     private void copyDatabaseFromAssets() throws IOException {
         InputStream inputStream = context.getAssets().open(assetName);
-        String outFileName = databasePath + databaseName;
-        OutputStream outputStream = new FileOutputStream(outFileName);
-        byte[] buffer = new byte[1024];
-        int length;
-        // Copies in 1024-byte chunks until read returns -1 at end of stream.
-        while ((length = inputStream.read(buffer)) > 0) {
-            outputStream.write(buffer, 0, length);
+        try {
+            String outFileName = databasePath + databaseName;
+            OutputStream outputStream = new FileOutputStream(outFileName);
+            try {
+                byte[] buffer = new byte[1024];
+                int length;
+                // Copies in 1024-byte chunks until read returns -1 at end of stream.
+                while ((length = inputStream.read(buffer)) > 0) {
+                    outputStream.write(buffer, 0, length);
+                }
+                outputStream.flush();
+            } finally {
+                outputStream.close();
+            }
+        } finally {
+            inputStream.close();
         }
-        outputStream.flush();
-        outputStream.close();
-        inputStream.close();
     }
 
     /**
