@@ -60,7 +60,9 @@ public class RouteGrouper {
                 if (k == 0) {
                     lineList.get(k).setClick(true);
                 }
-                lineList.get(k).setTitle(ROUTE_NAMES[k]);
+                if (k < ROUTE_NAMES.length) {
+                    lineList.get(k).setTitle(ROUTE_NAMES[k]);
+                }
             }
         }
         if (showList.size() > 0) {
@@ -68,7 +70,9 @@ public class RouteGrouper {
                 if (n == 0) {
                     showList.get(n).setClick(true);
                 }
-                showList.get(n).setTitle(ROUTE_NAMES[n]);
+                if (n < ROUTE_NAMES.length) {
+                    showList.get(n).setTitle(ROUTE_NAMES[n]);
+                }
             }
         }
         listener.onResult(lineList, showList);
