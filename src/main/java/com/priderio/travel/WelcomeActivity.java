@@ -83,7 +83,7 @@ public class WelcomeActivity extends AppCompatActivity implements View.OnClickLi
             this.pointViews[i].setTag(Integer.valueOf(i));
         }
         this.selectedIndex = 0;
-        this.pointViews[this.selectedIndex].setEnabled(false);
+        selectPoint(this.selectedIndex);
     }
 
     public void onClick(View view) {
