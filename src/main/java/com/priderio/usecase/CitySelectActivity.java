@@ -84,6 +84,7 @@ public class CitySelectActivity extends Activity implements AbsListView.OnScroll
 	 * state 3 shows a retry label. The first list row reads it each time it is drawn.
 	 */
 	private int locateState = 1;
+	private AMapLocationClient locationClient;
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -240,7 +241,11 @@ public class CitySelectActivity extends Activity implements AbsListView.OnScroll
 
 	private void resetLocation() {
 		// One location fix fills the first row: state 2 with its city, state 3 when none is found.
+		if (locationClient != null) {
+			locationClient.onDestroy();
+		}
 		final AMapLocationClient client = new AMapLocationClient(getApplicationContext());
+		locationClient = client;
 		client.setLocationListener(new AMapLocationListener() {
 			@Override
 			public void onLocationChanged(AMapLocation location) {
@@ -355,6 +360,23 @@ public class CitySelectActivity extends Activity implements AbsListView.OnScroll
 	@Override
 	protected void onStop() {
 		super.onStop();
+	}
+
+	@Override
+	protected void onDestroy() {
+		if (locationClient != null) {
+			locationClient.stopLocation();
+			locationClient.onDestroy();
+			locationClient = null;
+		}
+		handler.removeCallbacks(hideOverlayTask);
+		if (overlayAdded) {
+			WindowManager windowManager = (WindowManager) this
+					.getSystemService(Context.WINDOW_SERVICE);
+			windowManager.removeView(overlayText);
+			overlayAdded = false;
+		}
+		super.onDestroy();
 	}
 
 	class StringCityAdapter extends BaseAdapter {
