@@ -58,10 +58,14 @@ public class CheckCodeActivity extends BaseActivity implements SwipeRefreshLayou
      */
     private List<CheckCodeResonse.DataBean> data = new ArrayList<>();
     /**
-     * Blocks another page request while one is in flight. Both the response and the error callback
-     * clear it.
+     * Blocks another page request while one is in flight. The response and error callbacks of a
+     * current request clear it, and a refresh does too.
      */
     private boolean loading = false;
+    /**
+     * Advanced on each refresh so that responses to requests sent before it are ignored.
+     */
+    private int requestSerial = 0;
     /**
      * Page number is 1-based and sent as "page". Each request asks for 10 rows, so page 3 covers
      * rows 21 to 30.
@@ -146,6 +150,8 @@ public class CheckCodeActivity extends BaseActivity implements SwipeRefreshLayou
                     // list until new rows arrive.
                     adapter.notifyDataSetChanged();
                     page = 1;
+                    requestSerial++;
+                    loading = false;
                     loadData();
                     // The view can be null if the delayed message arrives after onDestroy has
                     // reset the injected fields.
@@ -158,16 +164,22 @@ public class CheckCodeActivity extends BaseActivity implements SwipeRefreshLayou
     };
 
     public void loadData() {
+        final int serial = requestSerial;
         JsonRequest request = new JsonRequest("https://api.example/api/core/v236/user/coupon/exchange", CheckCodeResonse.class, new Response.Listener<CheckCodeResonse>() {
             @Override
             public void onResponse(CheckCodeResonse response) {
+                if (serial != requestSerial) {
+                    return;
+                }
                 if (response != null && response.isResult()) {
-                    // An empty page shows the empty-state view, even when earlier pages already
-                    // filled the list.
+                    // An empty page shows the empty-state view only when the list has no rows.
                     if(response.getData() != null && response.getData().size() != 0) {
                         data.addAll(response.getData());
                         adapter.setCodes(data);
-                    } else if (conductNull != null) {
+                        if (conductNull != null) {
+                            conductNull.setVisibility(View.GONE);
+                        }
+                    } else if (conductNull != null && data.isEmpty()) {
                         conductNull.setVisibility(View.VISIBLE);
                     }
                 } else if (conductNull != null) {
@@ -181,9 +193,13 @@ public class CheckCodeActivity extends BaseActivity implements SwipeRefreshLayou
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                if (serial != requestSerial) {
+                    return;
+                }
                 ToastUtil.showLongToast(CheckCodeActivity.this, "请求数据失败");
                 if (loading) {
                     loading = false;
+                    page -= 1;
                 }
             }
         }) {
