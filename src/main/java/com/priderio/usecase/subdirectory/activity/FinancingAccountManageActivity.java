@@ -130,6 +130,9 @@ public class FinancingAccountManageActivity extends BaseActivity{
                 }
                 break;
             case R.id.financing_account_bank_card_lin:
+                if (accountData == null) {
+                    break;
+                }
                 intent.setClass(FinancingAccountManageActivity.this, FinancingBankActivity.class);
                 intent.putExtra("eProtocolAcNo", getIntent().getStringExtra("eProtocolAcNo"));
                 // The bank screen gets the current card; its OK result (529) closes this screen.
@@ -236,8 +239,12 @@ public class FinancingAccountManageActivity extends BaseActivity{
                 }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                // On a network error only the dialog is closed. Rows keep their layout state and
-                // no message is shown.
+                // On a network error all three rows are disabled until a later load succeeds,
+                // and a message is shown.
+                linPassWord.setClickable(false);
+                linPhoneNum.setClickable(false);
+                linBankCard.setClickable(false);
+                Toast.makeText(getApplicationContext(), "网络连接失败，请稍后重试", Toast.LENGTH_SHORT).show();
                 loadingDialog.cancel();
             }
         }){
