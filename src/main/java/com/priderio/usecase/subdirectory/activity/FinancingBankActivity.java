@@ -142,6 +142,7 @@ public class FinancingBankActivity extends BaseActivity{
         etBankNumber.addTextChangedListener(new SimpleTextWatcher() {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
+                queried = false;
                 updateTypeface(s, etBankNumber);
             }
         });
@@ -267,6 +268,7 @@ public class FinancingBankActivity extends BaseActivity{
                                 // message; verifyAndGoNext is not reached.
                                 if (dataBean.getIsSupportOpenAccount().equals("1")) {
                                     ToastUtils.show(getApplicationContext(), dataBean.getMessage());
+                                    loadingDialog.cancel();
                                 } else {
                                     // 判断是否需要上传
                                     if (dataBean.getNeedUploadFlag().equals("2") && dataBean.getUploadedFlag().equals("N"))
@@ -295,11 +297,13 @@ public class FinancingBankActivity extends BaseActivity{
         //验证手机验证码
         if (TextUtils.isEmpty(etPhoneCode.getText().toString().trim())) {
             ToastUtil.showShortToast(FinancingBankActivity.this, "请输入手机验证码");
+            loadingDialog.cancel();
             return;
         }
         //验证银行卡号
         if (TextUtils.isEmpty(etBankNumber.getText().toString().trim())) {
             ToastUtil.showShortToast(FinancingBankActivity.this, "请输入银行卡号");
+            loadingDialog.cancel();
             return;
         }
 
@@ -421,6 +425,12 @@ public class FinancingBankActivity extends BaseActivity{
                     break;
             }
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        codeTimer.cancel();
+        super.onDestroy();
     }
 
     class CodeCountDownTimer extends CountDownTimer {
