@@ -101,6 +101,13 @@ public class FinancingDealRecordActivity extends BaseActivity {
                 // A pull-down returns to page 1 and also drops any type filter back to "all".
                 pageIndex = 1;
                 filterType = "";
+                tvChoose.setText("筛选");
+                tvChoose.setTextColor(getResources().getColor(R.color.pda_text_999999));
+                tvChoose.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
+                vChooseLine.setVisibility(View.INVISIBLE);
+                vAllLine.setVisibility(View.VISIBLE);
+                tvAll.setTextColor(getResources().getColor(R.color.pda_text_4287ff));
+                tvAll.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
                 loadRecords();
             }
 
@@ -298,15 +305,21 @@ public class FinancingDealRecordActivity extends BaseActivity {
     public void loadRecords() {
         // Pages hold 10 rows. filterType and pageIndex are read when the request is made, not when
         // it returns.
+        final int requestPage = pageIndex;
+        final String requestFilter = filterType;
         TravelApi.queryAssetsDetail(filterType, String.valueOf(pageIndex), "10", new OnResultCallback() {
             @Override
             public void onResult(String result, Object object) {
+                // A response for a page or filter that is no longer current is ignored.
+                if (requestPage != pageIndex || !requestFilter.equals(filterType)) {
+                    return;
+                }
                 // "true" means object is the parsed DataBean. Any other result carries a message
                 // String in object.
                 if (result.equals("true")) {
                     FinancingAssetDetailResponse.DataBean dataBean = (FinancingAssetDetailResponse.DataBean) object;
                     // Page 1 clears first, so a refresh or filter change shows only the new rows.
-                    if (pageIndex == 1) {
+                    if (requestPage == 1) {
                         records.clear();
                     }
                     records.addAll(dataBean.getList());
@@ -322,8 +335,12 @@ public class FinancingDealRecordActivity extends BaseActivity {
                     }
                 } else {
                     Toast.makeText(getApplicationContext(), (String)object, Toast.LENGTH_SHORT).show();
-                    mPullToRefreshListView.setVisibility(View.GONE);
-                    linDataNull.setVisibility(View.VISIBLE);
+                    if (requestPage > 1) {
+                        pageIndex--;
+                    } else {
+                        mPullToRefreshListView.setVisibility(View.GONE);
+                        linDataNull.setVisibility(View.VISIBLE);
+                    }
                 }
                 // onRefreshComplete runs after both success and failure, so the pull indicator
                 // always stops.
