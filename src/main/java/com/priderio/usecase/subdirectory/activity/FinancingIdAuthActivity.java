@@ -253,6 +253,7 @@ public class FinancingIdAuthActivity extends BaseActivity {
             public void onResponse(upLoadIdResponse response) {
                 // A code of "00" means the upload completed and idPNo is ready. Any other code
                 // with a true result triggers one follow-up query of the upload result.
+                loadingDialog.cancel();
                 if (response.isResult()) {
                     /*上传成功*/
                     if (response.getData().getCode().equals("00")) {
@@ -263,7 +264,6 @@ public class FinancingIdAuthActivity extends BaseActivity {
                 } else {
                     cn.trinea.android.common.a.a_2.a(getApplicationContext(), response.getMessage());
                 }
-                loadingDialog.cancel();
             }
         }, new Response.ErrorListener() {
             @Override
@@ -454,7 +454,7 @@ public class FinancingIdAuthActivity extends BaseActivity {
             apiClient.recognize(imagePath, cardEngine, new com.evrozo.ocr.scanner.a.a_2() {
                 @Override
                 public void a(String name, String sex, String folk, String birthday, String address, String code, Bitmap photo) {
-                    Log.i(logTag, "name:" + name + " sex:" + sex + " folk:" + folk + " birthday:" + birthday + " address:" + address + " number:" + code);
+                    Log.i(logTag, "front side result received");
                     progressDialog.dismiss();
                     if (name != null) {
                         ivPositive.setImageBitmap(bitmap);//识别身份证图片
