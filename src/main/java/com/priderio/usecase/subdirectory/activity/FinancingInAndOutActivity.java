@@ -433,6 +433,11 @@ public class FinancingInAndOutActivity extends BaseActivity {
      * 选择省份和银行
      */
     private void showAreaPicker() {
+        if (dataBean1 == null) {
+            loadRoutingInfo();
+            ToastUtil.showShortToast(this, "正在加载数据，请稍后重试");
+            return;
+        }
         // Tab 0 lists provinces and tab 1 lists banks; see buildAreaItems.
         final f selector = new f(this, 2);
         selector.a(new b_2() {
