@@ -340,8 +340,10 @@ public class FinancingProductDetailActivity extends BaseActivity {
                     setupChart();
 
                     // Needs a non-empty list, because element 0 supplies both headline texts.
-                    tvExplainRate.setText(rateFormat.format(data.getList().get(0).getAnnualReturnBy7() * 100) + "%");
-                    tvExplainProfit.setText(String.format("%s元", data.getList().get(0).getProfitPerAcc()));
+                    if (!data.getList().isEmpty()) {
+                        tvExplainRate.setText(rateFormat.format(data.getList().get(0).getAnnualReturnBy7() * 100) + "%");
+                        tvExplainProfit.setText(String.format("%s元", data.getList().get(0).getProfitPerAcc()));
+                    }
                 }
                 // Runs on success and failure alike, so the loading dialog always closes.
                 mLineChart.setVisibility(View.VISIBLE);
