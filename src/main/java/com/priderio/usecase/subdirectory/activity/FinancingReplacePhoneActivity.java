@@ -100,6 +100,14 @@ public class FinancingReplacePhoneActivity extends BaseActivity {
         initData();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
+    }
+
 
     @Override
     public void initData() {
@@ -215,7 +223,7 @@ public class FinancingReplacePhoneActivity extends BaseActivity {
                         intent.putExtra("fromType", "changePhone");
                         intent.putExtra("photoFront", getIntent().getStringExtra("photoFront"));//身份证照片正面
                         intent.putExtra("photoBack", getIntent().getStringExtra("photoBack"));//身份证照片背面
-                        intent.putExtra("photoHold", getIntent().getStringExtra("photoBack"));
+                        intent.putExtra("photoHold", getIntent().getStringExtra("photoHold"));
                     } else {
                         intent.putExtra("fromType", "replacePhone");
                         intent.putExtra("messageTaskId", messageTaskId);//短信任务ID
