@@ -83,12 +83,14 @@ public class FinancingRulesActivity extends BaseActivity {
 
         com.bin.david.form.b.a.b_2 fundOutColumn
                 = new com.bin.david.form.b.a.b_2<>("取出时间", "fundOut");
+        com.bin.david.form.b.a.b_2 arrivalColumn
+                = new com.bin.david.form.b.a.b_2<>("到账时间", "interest");
         com.bin.david.form.b.a.b_2 endProfitColumn
                 = new com.bin.david.form.b.a.b_2<>("收益截止时间", "endProfit");
 
 
         com.bin.david.form.b.d.b_2 outTableData = new com.bin.david.form.b.d.b_2<>("", outDatas, fundOutColumn,
-                interestColumn, endProfitColumn);
+                arrivalColumn, endProfitColumn);
         this.twoSmartTable.setTableData(outTableData);
         styleTable(twoSmartTable);
 
