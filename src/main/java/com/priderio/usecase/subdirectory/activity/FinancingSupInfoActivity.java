@@ -146,6 +146,8 @@ public class FinancingSupInfoActivity extends BaseActivity {
      * 按照type类型划分职业等级
      */
     private void splitOccupationsByType() {
+        topOccupationList.clear();
+        subOccupationList.clear();
         // Only type "0" (top level) and "1" (second level) are kept. Any other type is dropped
         // from the picker.
         for (int i = 0; i < occupationList.size(); i++) {
@@ -163,6 +165,9 @@ public class FinancingSupInfoActivity extends BaseActivity {
      */
     private void splitAddressesByLevel() {
         List<String> provinceNameList = new ArrayList<>();
+        provinceList.clear();
+        cityList.clear();
+        districtList.clear();
         // addr_level "2", "3" and "4" map to province, city and district. Every other level is
         // dropped.
         for (int i = 0; i < addressList.size(); i++) {
