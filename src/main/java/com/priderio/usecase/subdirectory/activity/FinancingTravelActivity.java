@@ -332,15 +332,17 @@ public class FinancingTravelActivity extends BaseActivity {
                         // than 6 characters makes substring throw.
                         navDates[lastIndex - i] = navDate.substring(4, 6) + "-" + navDate.substring(navDate.length() - 2, navDate.length());
                     }
-                    // Every successful load plots the seven-day rates.
-                    chartValues = sevenDayRates;
+                    // Every successful load plots the series of the currently selected tab.
+                    chartValues = tvTenThousand.isClickable() ? sevenDayRates : profitPerAccount;
                     // setupChart needs chartValues and navDates filled first. It builds the chart
                     // data from them, and the axis formatter indexes navDates.
                     setupChart();
 
-                    // Assumes the list has at least one entry. Element 0 is read here and again in
-                    // the non-"00" branch.
-                    tvTopRate.setText(rateFormat.format(dataBean.getList().get(0).getAnnualReturnBy7() * 100));
+                    // Element 0 is read only when the list has at least one entry, here and again
+                    // in the non-"00" branch.
+                    if (!dataBean.getList().isEmpty()) {
+                        tvTopRate.setText(rateFormat.format(dataBean.getList().get(0).getAnnualReturnBy7() * 100));
+                    }
                     // Code "00" means an opened account. The account fields are stored before
                     // loadAccountSummary runs because that call sends protocolAccountNo.
                     if(dataBean.getCode().equals("00")){
@@ -361,8 +363,10 @@ public class FinancingTravelActivity extends BaseActivity {
                     }else {
                         // Without an opened account, the explanation section shows the rate and
                         // profit of list element 0.
-                        tvExplainRate.setText(rateFormat.format(dataBean.getList().get(0).getAnnualReturnBy7() * 100) + "%");
-                        tvExplainProfit.setText(String.valueOf(dataBean.getList().get(0).getProfitPerAcc()) + "元");
+                        if (!dataBean.getList().isEmpty()) {
+                            tvExplainRate.setText(rateFormat.format(dataBean.getList().get(0).getAnnualReturnBy7() * 100) + "%");
+                            tvExplainProfit.setText(String.valueOf(dataBean.getList().get(0).getProfitPerAcc()) + "元");
+                        }
 
                         // "02" turns the open button into a non-clickable pending label. "03"
                         // leaves the screen unchanged. Any other code shows the account status as
