@@ -152,6 +152,7 @@ public class FinancingUpdataIDActivity extends BaseActivity {
             @Override
             public void onErrorResponse(VolleyError volleyError) {
                 loadingDialog.cancel();
+                Toast.makeText(getApplicationContext(), "网络请求失败，请稍后重试", Toast.LENGTH_SHORT).show();
             }
         }) {
             @Override
@@ -259,6 +260,9 @@ public class FinancingUpdataIDActivity extends BaseActivity {
                     // Both photo sources end here, and cropUri was set just before the crop was
                     // launched.
                     Bitmap map = PhotoUtils.getBitmapFromUri(cropUri, this);
+                    // The decoded bitmap is all that is needed, so the image files are removed.
+                    photoFile.delete();
+                    cropFile.delete();
                     if (map != null) {
                         ivImage.setImageBitmap(map);
 
