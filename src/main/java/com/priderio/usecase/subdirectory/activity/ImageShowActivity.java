@@ -62,9 +62,9 @@ public class ImageShowActivity extends BaseActivity {
         super.initData();
         //接收需要展示的图片，当前的查看的图片
         pictureList = getIntent().getStringArrayListExtra("pictureList");
-        // Capped at pictureList.size(), not size minus one. For example, 3 pictures with
-        // firstIndex 5 gives 3.
-        currentIndex = Math.min(getIntent().getIntExtra("firstIndex", currentIndex), pictureList.size());
+        // Capped at the last index, pictureList.size() minus one. For example, 3 pictures with
+        // firstIndex 5 gives 2.
+        currentIndex = Math.min(getIntent().getIntExtra("firstIndex", currentIndex), pictureList.size() - 1);
         tvPage.setText(String.format("%s/%s", String.valueOf(currentIndex + 1), pictureList.size()));
 
         setupViewPager();
