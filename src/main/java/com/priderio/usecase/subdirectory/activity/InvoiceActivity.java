@@ -34,6 +34,7 @@ import com.priderio.usecase.travel.utils.ToastUtil;
 import com.priderio.utils.DialogUtils;
 
 import java.io.Serializable;
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -158,10 +159,14 @@ public class InvoiceActivity extends BaseActivity {
     protected void onStart() {
         super.onStart();
         //清空列表
+        pageNumber = 1;
+        invoiceList.clear();
+        adapter.notifyDataSetChanged();
         selectedList.clear();
         tvMsg.setText(String.format("合计：%s元", 0.0));
         tvNext.setBackgroundResource(R.color.pda_text_ebebf0);
         tvNext.setTextColor(Color.parseColor("#FFAAAAAA"));
+        tvNext.setClickable(false);
 
         //1、停车列表 2、行程列表
         if (getIntent().getStringExtra("invoice").equals("2")) {
@@ -197,6 +202,7 @@ public class InvoiceActivity extends BaseActivity {
                     tvMsg.setText(String.format("合计：%s元", computeTotalPrice()));
                     tvNext.setBackgroundResource(R.color.pda_text_main_blue);
                     tvNext.setTextColor(Color.WHITE);
+                    tvNext.setClickable(true);
                 } else {
                     for (InvoiceListTripResponse.DataBean dataBean : invoiceList) {
                         dataBean.setChecked(false);
@@ -207,6 +213,7 @@ public class InvoiceActivity extends BaseActivity {
                     tvMsg.setText(String.format("合计：%s元", computeTotalPrice()));
                     tvNext.setBackgroundResource(R.color.pda_text_ebebf0);
                     tvNext.setTextColor(Color.parseColor("#FFAAAAAA"));
+                    tvNext.setClickable(false);
 
                 }
                 break;
@@ -231,6 +238,7 @@ public class InvoiceActivity extends BaseActivity {
                     // appended to the rows already shown.
                     if (mPullToRefreshListView.getCurrentMode() == PullToRefreshBase.Mode.PULL_FROM_START) {
                         invoiceList.clear();
+                        clearSelection();
                     }
                     invoiceList.addAll(invoiceListTripResponse.getData());
                     if (invoiceList.size() > 0) {
@@ -264,7 +272,13 @@ public class InvoiceActivity extends BaseActivity {
             @Override
             public void onErrorResponse(VolleyError volleyError) {
                 ToastUtil.showLongToast(getApplicationContext(), "请求失败");
-                relNull.setVisibility(View.VISIBLE);
+                if (mPullToRefreshListView.isRefreshing()) {
+                    if (mPullToRefreshListView.getCurrentMode() == PullToRefreshBase.Mode.PULL_FROM_END)
+                        pageNumber--;
+                    mPullToRefreshListView.onRefreshComplete();
+                }
+                if (invoiceList.isEmpty())
+                    relNull.setVisibility(View.VISIBLE);
                 loadingDialog.cancel();
             }
         }) {
@@ -300,6 +314,7 @@ public class InvoiceActivity extends BaseActivity {
                     ll_bottom.setVisibility(View.VISIBLE);
                     if (mPullToRefreshListView.getCurrentMode() == PullToRefreshBase.Mode.PULL_FROM_START) {
                         invoiceList.clear();
+                        clearSelection();
                     }
                     //转换为行程列表的数据格式
                     for (int i = 0; i < invoicePropertyResponse.getData().size(); i++) {
@@ -339,7 +354,13 @@ public class InvoiceActivity extends BaseActivity {
             @Override
             public void onErrorResponse(VolleyError volleyError) {
                 ToastUtil.showLongToast(getApplicationContext(), "请求失败");
-                relNull.setVisibility(View.VISIBLE);
+                if (mPullToRefreshListView.isRefreshing()) {
+                    if (mPullToRefreshListView.getCurrentMode() == PullToRefreshBase.Mode.PULL_FROM_END)
+                        pageNumber--;
+                    mPullToRefreshListView.onRefreshComplete();
+                }
+                if (invoiceList.isEmpty())
+                    relNull.setVisibility(View.VISIBLE);
                 loadingDialog.cancel();
             }
         }) {
@@ -367,15 +388,26 @@ public class InvoiceActivity extends BaseActivity {
      *Describe:计算总金额
      */
     private String computeTotalPrice() {
-        // Sums in double and returns String.valueOf, so an empty selection gives "0.0" and 0.1
-        // plus 0.2 gives "0.30000000000000004".
+        // Sums exact decimal values and returns String.valueOf of the total, so an empty selection
+        // gives "0.0" and 0.1 plus 0.2 gives "0.3".
         totalPrice = 0;
+        BigDecimal sum = BigDecimal.ZERO;
         for (int i = 0; i < selectedList.size(); i++) {
             // String.valueOf followed by parseDouble accepts payPrice whether it is held as a
             // number or as text. Text that is not numeric throws NumberFormatException.
-            totalPrice += Double.parseDouble(String.valueOf(selectedList.get(i).getPayPrice()));
+            sum = sum.add(BigDecimal.valueOf(Double.parseDouble(String.valueOf(selectedList.get(i).getPayPrice()))));
         }
+        totalPrice = sum.doubleValue();
         return String.valueOf(totalPrice);
+    }
+
+    private void clearSelection() {
+        selectedList.clear();
+        radioButtonAll.setChecked(false);
+        tvMsg.setText(String.format("合计：%s元", computeTotalPrice()));
+        tvNext.setBackgroundResource(R.color.pda_text_ebebf0);
+        tvNext.setTextColor(Color.parseColor("#FFAAAAAA"));
+        tvNext.setClickable(false);
     }
 
 }
