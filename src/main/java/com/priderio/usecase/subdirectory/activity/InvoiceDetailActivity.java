@@ -139,6 +139,10 @@ public class InvoiceDetailActivity extends BaseActivity {
     }
 
     private void saveInvoiceImages() {
+        if (imageUrls.isEmpty()) {
+            loadingDialog.cancel();
+            return;
+        }
         for (int i = 0; i < imageUrls.size(); i++) {
             //获取文件名，包含最后的“/”
             String fileName = imageUrls.get(i).substring(imageUrls.get(i).lastIndexOf("/"), imageUrls.get(i).length());
