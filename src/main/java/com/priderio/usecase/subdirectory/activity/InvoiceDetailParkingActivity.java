@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.ButterKnife;
 import butterknife.InjectView;
@@ -154,7 +155,7 @@ public class InvoiceDetailParkingActivity extends BaseActivity {
                 }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-
+                Toast.makeText(InvoiceDetailParkingActivity.this, "加载失败，请稍后重试", Toast.LENGTH_SHORT).show();
             }
         }) {
             @Override
@@ -201,7 +202,7 @@ public class InvoiceDetailParkingActivity extends BaseActivity {
                 }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-
+                Toast.makeText(InvoiceDetailParkingActivity.this, "提交失败，请稍后重试", Toast.LENGTH_SHORT).show();
             }
         }) {
             @Override
