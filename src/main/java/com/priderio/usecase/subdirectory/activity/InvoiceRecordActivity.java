@@ -97,7 +97,7 @@ public class InvoiceRecordActivity extends BaseActivity {
                 }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-
+                linNoMessage.setVisibility(View.VISIBLE);
             }
         }) {
             @Override
