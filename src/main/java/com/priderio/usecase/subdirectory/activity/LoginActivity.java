@@ -337,6 +337,9 @@ public class LoginActivity extends BaseActivity {
         if (progressDialog != null) {
             progressDialog.cancel();
         }
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
         super.onDestroy();
     }
 
