@@ -72,7 +72,7 @@ public class PayHtmlActivity extends BaseActivity {
                     PayHtmlActivity.this.finish();
                 }
                 return urlHandler.a(view, request.getUrl().toString()) ? true :
-                        super.shouldOverrideUrlLoading(view, view.getUrl());
+                        super.shouldOverrideUrlLoading(view, request.getUrl().toString());
             }
 
             @Override
