@@ -210,6 +210,7 @@ public class PayMainActivity extends BaseActivity {
                                 // Code "1" means the order is already settled, so no payment page
                                 // is opened.
                                 if (ywtBean.getCode().equals("1")) {
+                                    payDialog.cancel();
                                     showSuccessDialog();
                                     return;
                                 } else {
@@ -273,6 +274,9 @@ public class PayMainActivity extends BaseActivity {
     //获取支付方式与价钱
     public void loadPayList() {
         // A new dialog is made per call because onStart calls this repeatedly.
+        if (loadingDialog != null) {
+            loadingDialog.cancel();
+        }
         loadingDialog = DialogUtils.createLoadingDialog(this, "玩命加载中……");
         loadingDialog.show();
         JsonRequest mainPayMainRequest = new JsonRequest("https://pay.example/api/core/travel/getPayWayList", PayMainResponse.class, new Response.Listener<PayMainResponse>() {
