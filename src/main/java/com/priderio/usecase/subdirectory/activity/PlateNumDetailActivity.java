@@ -63,8 +63,8 @@ public class PlateNumDetailActivity extends BaseActivity {
     private List<PlateNumDetailResponse.DataBean.PayListBean> payList = new ArrayList<>();
     private List<PlateNumDetailResponse.DataBean.PayListBean> selectedPays = new ArrayList<>();
     /**
-     * Set only by a successful detail response. The add, cancel and toggle paths read it without a
-     * null check, so they need a loaded detail.
+     * Set only by a successful detail response. The add and cancel paths do nothing while it is
+     * null; the toggle paths need a loaded detail.
      */
     private PlateNumDetailResponse.DataBean detail;
     private String carId;
@@ -117,6 +117,7 @@ public class PlateNumDetailActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.plate_number_detail_add:
+                if (detail == null) break;
                 selectedPays.clear();
                 for (int i = 0; i < detail.getPayList().size(); i++) {
                     if(!detail.getPayList().get(i).isSign()){
@@ -132,6 +133,7 @@ public class PlateNumDetailActivity extends BaseActivity {
                 }
                 break;
             case R.id.plate_number_detail_cancel:
+                if (detail == null) break;
                 selectedPays.clear();
                 for (int i = 0; i < detail.getPayList().size(); i++) {
                     if(detail.getPayList().get(i).isSign()){
@@ -405,6 +407,7 @@ public class PlateNumDetailActivity extends BaseActivity {
             @Override
             public void onErrorResponse(VolleyError error) {
                 loadingDialog.cancel();
+                Toast.makeText(getApplicationContext(), "网络请求失败，请稍后重试", Toast.LENGTH_SHORT).show();
             }
         }) {
             // Every request compares equal to any other.
@@ -446,6 +449,7 @@ public class PlateNumDetailActivity extends BaseActivity {
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                Toast.makeText(getApplicationContext(), "网络请求失败，请稍后重试", Toast.LENGTH_SHORT).show();
             }
         }) {
             @Override
@@ -468,6 +472,7 @@ public class PlateNumDetailActivity extends BaseActivity {
 
     //开通免密支付
     public void openNoPwdPay(final int position){
+        final String payId = String.valueOf(payList.get(position).getPayId());
         // Asks to open password-free payment for payList[position]. Success opens the payment page
         // with request code 593, and its RESULT_OK triggers a reload.
         JsonRequest<SecretFreeSignResponse> request = new JsonRequest(
@@ -488,6 +493,7 @@ public class PlateNumDetailActivity extends BaseActivity {
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                Toast.makeText(getApplicationContext(), "网络请求失败，请稍后重试", Toast.LENGTH_SHORT).show();
             }
         }) {
             @Override
@@ -501,7 +507,7 @@ public class PlateNumDetailActivity extends BaseActivity {
                 map.put("uId", String.valueOf(LocalUserDataModel.uid));
                 map.put("token", LocalUserDataModel.accesstoken);
                 map.put("carNumber", detail.getCarNumber());
-                map.put("payId", String.valueOf(payList.get(position).getPayId()));
+                map.put("payId", payId);
                 return map;
             }
         };
@@ -510,6 +516,7 @@ public class PlateNumDetailActivity extends BaseActivity {
 
     //关闭免密支付
     public void closeNoPwdPay(final int position){
+        final String payId = String.valueOf(payList.get(position).getPayId());
         // Closes password-free payment for payList[position] and reloads the detail on success,
         // which refreshes both the header and the list.
         JsonRequest<ResultResponse> request = new JsonRequest(
@@ -526,6 +533,7 @@ public class PlateNumDetailActivity extends BaseActivity {
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                Toast.makeText(getApplicationContext(), "网络请求失败，请稍后重试", Toast.LENGTH_SHORT).show();
             }
         }) {
             @Override
@@ -539,7 +547,7 @@ public class PlateNumDetailActivity extends BaseActivity {
                 map.put("uId", String.valueOf(LocalUserDataModel.uid));
                 map.put("token", LocalUserDataModel.accesstoken);
                 map.put("carNumber", detail.getCarNumber());
-                map.put("payId", String.valueOf(payList.get(position).getPayId()));
+                map.put("payId", payId);
                 return map;
             }
         };
