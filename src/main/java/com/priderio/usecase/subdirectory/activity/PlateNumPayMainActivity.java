@@ -131,6 +131,9 @@ public class PlateNumPayMainActivity extends BaseActivity {
     public void loadCarList() {
         // The field is overwritten on each call. A callback cancels whichever dialog the field
         // holds when it runs.
+        if (progressDialog != null) {
+            progressDialog.cancel();
+        }
         progressDialog = DialogUtils.createLoadingDialog(this, "玩命加载中……");
         progressDialog.show();
         JsonRequest request = new JsonRequest("https://pay-api.example/api/core/CarNumberPay/carList", PlateNumMainResponse.class, new Response.Listener<PlateNumMainResponse>() {
