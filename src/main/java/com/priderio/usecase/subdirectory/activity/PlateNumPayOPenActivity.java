@@ -125,9 +125,9 @@ public class PlateNumPayOPenActivity extends BaseActivity {
                 break;
             case R.id.tv_right:  //跳过,添加
             case R.id.plate_number_num_open_top_add:  //添加
-                // The top add link shares this branch, so from login it also skips to HomeActivity
-                // rather than adding a car.
-                if (intoType.equals("isLogin")) { //跳过
+                // The top add link shares this branch, but only the right button skips to
+                // HomeActivity from login; the add link always opens the add-vehicle screen.
+                if (view.getId() == R.id.tv_right && intoType.equals("isLogin")) { //跳过
                     startActivity(new Intent(PlateNumPayOPenActivity.this, HomeActivity.class));
                 } else {  //添加
                     intent.setClass(PlateNumPayOPenActivity.this, AddCarMessageActivity.class);
@@ -249,8 +249,9 @@ public class PlateNumPayOPenActivity extends BaseActivity {
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError volleyError) {
-                // On a network error only the dialog is closed; lists and hints keep their
-                // previous state.
+                // On a network error the dialog is closed and a message is shown; lists and hints
+                // keep their previous state.
+                Toast.makeText(getApplicationContext(), "网络连接失败,请稍后重试", Toast.LENGTH_SHORT).show();
                 loadingDialog.cancel();
             }
         }) {
