@@ -223,6 +223,7 @@ public class SecretFreeListActivity extends BaseActivity {
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                Toast.makeText(getApplicationContext(), "网络异常，请稍后重试", Toast.LENGTH_SHORT).show();
             }
         }) {
             @Override
@@ -270,6 +271,7 @@ public class SecretFreeListActivity extends BaseActivity {
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                Toast.makeText(getApplicationContext(), "网络异常，请稍后重试", Toast.LENGTH_SHORT).show();
             }
         }) {
             @Override
@@ -314,6 +316,7 @@ public class SecretFreeListActivity extends BaseActivity {
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                Toast.makeText(getApplicationContext(), "网络异常，请稍后重试", Toast.LENGTH_SHORT).show();
             }
         }) {
             @Override
@@ -336,6 +339,7 @@ public class SecretFreeListActivity extends BaseActivity {
     //解约
     public void cancelSign(final int postion) {
         // Success and failure both toast the server message. Only success reloads the list.
+        final String type = String.valueOf(platforms.get(postion).getType());
         String url = "https://api.example/api/core/cmb/cancelArg";
 
         JsonRequest mGsonRequest = new JsonRequest(url, ResultResponse.class, new Response.Listener<ResultResponse>() {
@@ -352,7 +356,7 @@ public class SecretFreeListActivity extends BaseActivity {
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-
+                Toast.makeText(getApplicationContext(), "网络异常，请稍后重试", Toast.LENGTH_SHORT).show();
             }
         }) {
             @Override
@@ -364,9 +368,9 @@ public class SecretFreeListActivity extends BaseActivity {
             protected Map<String, String> getParams() throws AuthFailureError {
                 Map<String, String> map = new HashMap<String, String>();
                 map.put("uid", String.valueOf(LocalUserDataModel.uid));
-                // The row's type is read here from platforms as it stands when this map is built,
-                // not captured when cancelSign was called.
-                map.put("type", String.valueOf(platforms.get(postion).getType()));
+                // The row's type was captured from platforms when cancelSign was called,
+                // not read here when this map is built.
+                map.put("type", type);
                 return map;
             }
 
@@ -395,7 +399,7 @@ public class SecretFreeListActivity extends BaseActivity {
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-
+                Toast.makeText(getApplicationContext(), "网络异常，请稍后重试", Toast.LENGTH_SHORT).show();
             }
         }) {
             @Override
