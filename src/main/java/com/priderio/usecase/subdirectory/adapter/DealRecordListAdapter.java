@@ -1,6 +1,7 @@
 package com.priderio.usecase.subdirectory.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -88,10 +89,10 @@ public class DealRecordListAdapter extends BaseAdapter {
         }
         // Shows month, day, hour and minute, e.g. "03-15 14:30". The year is not shown.
         holder.tvTime.setText(CommonUtils.formatTime(items.get(position).getDateline(),"MM-dd HH:mm"));
-        // Status 0 sets only the text, so the text keeps whatever colour was last applied to this
-        // view.
+        // Status 0 restores the status colour the view had when it was inflated from the layout.
         if(items.get(position).getStatus() == 0){
             holder.tvStatus.setText("成功");
+            holder.tvStatus.setTextColor(holder.defaultStatusColors);
         }else if(items.get(position).getStatus() == 1){
             holder.tvStatus.setText("失败");
             holder.tvStatus.setTextColor(context.getResources().getColor(R.color.pda_text_ff7676));
@@ -113,9 +114,11 @@ public class DealRecordListAdapter extends BaseAdapter {
         TextView tvAmount;
         @InjectView(R.id.item_deal_record_list_status)
         TextView tvStatus;
+        ColorStateList defaultStatusColors;
 
         ViewHolder(View view) {
             ButterKnife.inject(this, view);
+            defaultStatusColors = tvStatus.getTextColors();
         }
     }
 
