@@ -1,6 +1,7 @@
 package com.priderio.usecase.subdirectory.adapter;
 
 import android.content.Context;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,10 +24,6 @@ import java.util.List;
 public class SearchPropertyAdapter extends BaseAdapter {
 	private Context context;
 	private LayoutInflater inflater;
-	/**
-	 * Letter of the last header shown. It carries over between getView calls and starts at "A".
-	 */
-	private String lastLetter = "A";
 	private String mode;//"1"时不显示字母标签
 	private List<SearchPropertyListResponse.DataBean> list;
 
@@ -86,20 +83,13 @@ public class SearchPropertyAdapter extends BaseAdapter {
 		if (mode.equals("1")) {
 			// Mode "1" hides the letter header on every row.
 			holder.tv_type.setVisibility(View.GONE);
-		} else if (!lastLetter.equals(list.get(i).getLetter()) && i != 0) {
-			// Past row 0, a row shows its letter as a header only when it differs from lastLetter,
-			// which then moves to that letter.
-			lastLetter = list.get(i).getLetter();
+		} else if (i == 0 || !TextUtils.equals(list.get(i - 1).getLetter(), list.get(i).getLetter())) {
+			// Row 0 always shows its letter as a header; a later row shows it only when it differs
+			// from the previous row's letter.
 			holder.tv_type.setText(list.get(i).getLetter());
 			holder.tv_type.setVisibility(View.VISIBLE);
 		} else {
-			if (!lastLetter.equals(list.get(0).getLetter())) {
-				lastLetter = list.get(i).getLetter();
-				holder.tv_type.setText(list.get(0).getLetter());
-				holder.tv_type.setVisibility(View.VISIBLE);
-			} else {
-				holder.tv_type.setVisibility(View.GONE);
-			}
+			holder.tv_type.setVisibility(View.GONE);
 		}
 		holder.tv_name.setText(list.get(i).getVillageName());
 		holder.tv_adress.setText(list.get(i).getAddress());
