@@ -188,6 +188,9 @@ public class AddBankCardActivity extends BaseActivity {
         etNumber.addTextChangedListener(new SimpleTextWatcher() {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
+                cardInfoLoaded = false;
+                needUploadCardImage = false;
+                cardImgData = "";
                 updateTypeface(s, etNumber);
             }
         });
@@ -253,6 +256,7 @@ public class AddBankCardActivity extends BaseActivity {
                     TravelApi.queryCardBin(etNumber.getText().toString().trim(), new OnResultCallback() {
                         @Override
                         public void onResult(String result, Object obj) {
+                            loadingDialog.cancel();
                             if (result.equals("true")) {
                                 FinancingisBackResponse.DataBean info = (FinancingisBackResponse.DataBean) obj;
                                 if (info.getIsSupportOpenAccount().equals("1")) {
@@ -267,7 +271,6 @@ public class AddBankCardActivity extends BaseActivity {
                             } else {
                                 cn.trinea.android.common.a.a_2.a(getApplicationContext(), (String) obj);
                             }
-                            loadingDialog.cancel();
                         }
                     });
                 }
@@ -288,7 +291,7 @@ public class AddBankCardActivity extends BaseActivity {
             cn.trinea.android.common.a.a_2.a(getApplicationContext(), "请输入手机号验证码");
         } else if (!AppUtil.isValidPhoneNumber(etPhoneNumber.getText().toString().trim())) {
             cn.trinea.android.common.a.a_2.a(AddBankCardActivity.this, "请输入正确的手机号");
-        } else if (needUploadCardImage) {
+        } else if (needUploadCardImage && TextUtils.isEmpty(cardImgData)) {
             final com.flyco.dialog.d.b_2 dialog = DialogUtils.createStyledListDialog(this);
             dialog.b("该卡需上传银行卡图片，请使用相机扫描添加银行卡").a("温馨提示").a(new String[]{"确定"}).show();
             dialog.setCanceledOnTouchOutside(false);
@@ -328,6 +331,7 @@ public class AddBankCardActivity extends BaseActivity {
                             loadingDialog.cancel();
                         } else {
                             loadingDialog.cancel();
+                            cn.trinea.android.common.a.a_2.a(getApplicationContext(), (String) obj);
                         }
                     }
                 });
@@ -445,6 +449,7 @@ public class AddBankCardActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
+        codeTimer.cancel();
         engine.TR_ClearUP();
         super.onDestroy();
     }
