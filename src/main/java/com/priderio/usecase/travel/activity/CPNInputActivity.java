@@ -201,6 +201,12 @@ public class CPNInputActivity extends BaseActivity {
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        resendTimer.cancel();
+        super.onDestroy();
+    }
+
     /**
      * Locks the resend button for the countdown and unlocks it when the countdown finishes.
      */
