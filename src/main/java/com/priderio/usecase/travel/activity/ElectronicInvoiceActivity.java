@@ -28,6 +28,7 @@ import com.priderio.usecase.travel.utils.JsonRequest;
 import com.priderio.usecase.travel.utils.ToastUtil;
 import com.priderio.utils.DialogUtils;
 
+import java.math.BigDecimal;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -103,8 +104,9 @@ public class ElectronicInvoiceActivity extends BaseActivity {
         // The caller must pass a non-null "list" extra, because size() is called on it directly.
         // An empty list leaves oidList as "" and the total at 0.
         tripList = (List<InvoiceListTripResponse.DataBean>) getIntent().getSerializableExtra("list");
+        BigDecimal sum = new BigDecimal(String.valueOf(totalPrice));
         for (int i = 0; i < tripList.size(); i++) {
-            totalPrice += tripList.get(i).getPayPrice();
+            sum = sum.add(new BigDecimal(String.valueOf(tripList.get(i).getPayPrice())));
             // The last oid gets no separator.
             if (i == tripList.size() - 1) {
                 oidList += tripList.get(i).getOid();
@@ -112,6 +114,7 @@ public class ElectronicInvoiceActivity extends BaseActivity {
                 oidList += tripList.get(i).getOid() + ",";
             }
         }
+        totalPrice = sum.doubleValue();
         // "%s" on a double prints Double.toString. For example, 12.5 + 3 shows "15.5元" and 10
         // shows "10.0元".
         tvParkingFee.setText(String.format("%s元", totalPrice));
