@@ -77,6 +77,14 @@ public class ForgetCashPwdActivity extends BaseActivity {
         etAgainPwd.setTransformationMethod(PasswordTransformationMethod.getInstance());
     }
 
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
+    }
+
     @OnClick({R.id.back, R.id.btn_verification_code, R.id.btn_ok})
     public void onClick(View view) {
         // These are read before the switch so every branch sees the current input. phoneNumber is
