@@ -297,7 +297,7 @@ public class HomeActivity extends BaseActivity implements Animation.AnimationLis
     AMapLocationListener locationListener = new AMapLocationListener() {
         @Override
         public void onLocationChanged(AMapLocation loc) {
-            if (loc != null) {
+            if (loc != null && loc.getErrorCode() == 0) {
                 Log.e("解析定位结果：", AppUtil.describeLocation(loc));
                 if (firstLocate) {
                     currentCity = loc.getCity();
@@ -1035,7 +1035,7 @@ public class HomeActivity extends BaseActivity implements Animation.AnimationLis
     }
 
     private void startLocation() {
-        locationClient.setLocationOption(locationOption);
+        locationClient.setLocationOption(createLocationOption());
         locationClient.startLocation();
     }
 
@@ -1182,7 +1182,7 @@ public class HomeActivity extends BaseActivity implements Animation.AnimationLis
             poiItems.get(i).setParkingType("7");
             for (int j = 0; j < parkingList.size(); j++) {
                 if (poiItems.get(i).getTitle().equals(parkingList.get(j).getName()) ||
-                        poiItems.get(i).getLatLonPoint().equals(new LatLonPoint(parkingList.get(j).getLongitude(), parkingList.get(j).getLatitude())) ||
+                        poiItems.get(i).getLatLonPoint().equals(new LatLonPoint(parkingList.get(j).getLatitude(), parkingList.get(j).getLongitude())) ||
                         poiItems.get(i).getSnippet().equals(parkingList.get(j).getAddress())) {
                     poiItems.remove(i);
                     break;
@@ -1238,8 +1238,8 @@ public class HomeActivity extends BaseActivity implements Animation.AnimationLis
                                     break;
                                 }
                             }
-                            aMap.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(poiListResponses.get(position).getEndLatitude(),
-                                    poiListResponses.get(position).getEndLongitude()), zoomLevel));
+                            aMap.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(topParkings.get(position).getLatitude(),
+                                    topParkings.get(position).getLongitude()), zoomLevel));
                         }
                     }
                 });
