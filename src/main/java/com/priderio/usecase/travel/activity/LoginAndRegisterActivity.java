@@ -121,6 +121,12 @@ public class LoginAndRegisterActivity extends BaseActivity {
     private void switchTab(int index) {
 
         fragmentManager = getSupportFragmentManager();
+        if (null == loginFragment) {
+            loginFragment = (LoginFragment) fragmentManager.findFragmentByTag(LoginFragment.class.getName());
+        }
+        if (null == registerFragment) {
+            registerFragment = (RegisterFragment) fragmentManager.findFragmentByTag(RegisterFragment.class.getName());
+        }
         FragmentTransaction transaction = fragmentManager.beginTransaction();
         // Hiding both first means only the selected fragment stays visible.
         hideFragments(transaction);
@@ -131,7 +137,7 @@ public class LoginAndRegisterActivity extends BaseActivity {
                 // only shown or hidden, so it keeps its state.
                 if (null == loginFragment) {
                     loginFragment = new LoginFragment();
-                    transaction.add(R.id.login_and_register_main_content, loginFragment);
+                    transaction.add(R.id.login_and_register_main_content, loginFragment, LoginFragment.class.getName());
                 } else {
                     transaction.show(loginFragment);
                 }
@@ -142,11 +148,11 @@ public class LoginAndRegisterActivity extends BaseActivity {
             case 1:
                 if (null == registerFragment) {
                     registerFragment = new RegisterFragment();
-                    transaction.add(R.id.login_and_register_main_content, registerFragment);
+                    transaction.add(R.id.login_and_register_main_content, registerFragment, RegisterFragment.class.getName());
                 } else {
                     transaction.show(registerFragment);
                 }
-                animation = new TranslateAnimation(loginOffset, registerOffset, 0, 0);
+                animation = new TranslateAnimation(0, registerOffset, 0, 0);
                 break;
         }
         currentTab = index;
