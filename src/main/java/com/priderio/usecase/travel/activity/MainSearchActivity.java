@@ -206,9 +206,8 @@ public class MainSearchActivity extends BaseActivity {
                 searchTextView.requestFocus();
                 // setText fires the text watcher, which for non-empty content starts the search.
                 searchTextView.setText(getIntent().getStringExtra("searchContent"));
-                // This uses the trimmed length. With leading spaces, " ab" puts the cursor at 2,
-                // before the final character.
-                searchTextView.setSelection(searchTextView.getText().toString().trim().length());
+                // This puts the cursor after the last character of the text.
+                searchTextView.setSelection(searchTextView.getText().length());
             } else {
                 loadHistory();
             }
@@ -418,11 +417,9 @@ public class MainSearchActivity extends BaseActivity {
     private void deleteHistory(int index) {
         DownloadDbHelper helper = new DownloadDbHelper(this);
         SQLiteDatabase db = helper.getReadableDatabase();
-        // Deletes the row whose id column equals the bean's id. For history rows, loadHistory
-        // filled that id from the content column, so both columns have to hold the same value for
-        // the right row to go. The list entry at the same index is then removed and the adapter
-        // rebound.
-        db.execSQL("delete from history where id = " + historyList.get(index).getId());
+        // Deletes the history rows whose title equals the entry's name. The list entry at the same
+        // index is then removed and the adapter rebound.
+        db.delete("history", "title = ?", new String[]{String.valueOf(historyList.get(index).getName())});
         db.close();
         helper.close();
         historyList.remove(index);
@@ -528,10 +525,11 @@ public class MainSearchActivity extends BaseActivity {
 
                         tvHomeAddress.setText(dataBean.getHome().getAddress());
                         ivHome.setImageResource(R.drawable.home_search_edit);
-                        // The flag is set when a home exists. A successful response without a home
-                        // does not clear it; only a failed query resets both flags.
+                        // The flag is set when a home exists and cleared when a successful response
+                        // has none; a failed query resets both flags.
                         homeMarked = 1;
                     } else {
+                        homeMarked = 0;
                         tvHomeAddress.setText("");
                     }
                     if (dataBean.getCompany() != null) {
@@ -540,6 +538,7 @@ public class MainSearchActivity extends BaseActivity {
                         ivCompany.setImageResource(R.drawable.home_search_edit);
                         companyMarked = 1;
                     } else {
+                        companyMarked = 0;
                         tvCompanyAddress.setText("");
                     }
                 } else {
@@ -587,7 +586,7 @@ public class MainSearchActivity extends BaseActivity {
     /**
      * The server search runs first. searchInputTips then appends map tips after its results on
      * success and on failure, so server hits always come first. Every keystroke starts a request,
-     * and responses are not matched to the keyword that sent them.
+     * and responses for a keyword that is no longer current are dropped.
      */
     private void requestParkingList(final String destination) {
         String url = "https://server.example/api/search/parkingList";
@@ -596,6 +595,9 @@ public class MainSearchActivity extends BaseActivity {
                 new Response.Listener<SearchHistoryResponse>() {
                     @Override
                     public void onResponse(SearchHistoryResponse response) {
+                        if (!destination.equals(keyword)) {
+                            return;
+                        }
                         if (response.isResult()) {
                             historyList.clear();
                             List<SearchHistoryResponse.DataBean> tempList = new ArrayList<>();
@@ -613,6 +615,9 @@ public class MainSearchActivity extends BaseActivity {
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
+                        if (!destination.equals(keyword)) {
+                            return;
+                        }
                         historyList.clear();
                         searchInputTips();
                     }
@@ -634,6 +639,7 @@ public class MainSearchActivity extends BaseActivity {
 
     private void searchInputTips() {
         // setCityLimit keeps tips inside the city passed in by the caller.
+        final String tipsKeyword = keyword;
         final InputtipsQuery query = new InputtipsQuery(keyword, city);
         query.setCityLimit(true);// 限制在当前城市
 
@@ -641,10 +647,17 @@ public class MainSearchActivity extends BaseActivity {
         inputtips.setInputtipsListener(new Inputtips.InputtipsListener() {
             @Override
             public void onGetInputtips(List<Tip> list, int code) {
-                // Only code 1000 is handled. Any other code leaves the list as it is and shows no
-                // message.
+                if (!tipsKeyword.equals(keyword)) {
+                    return;
+                }
+                // Only code 1000 adds tips. With any other code the server results are still
+                // shown.
                 if (code == 1000) {
                     for (int i = 0; i < list.size(); i++) {
+                        // Tips without coordinates, such as transit lines, are skipped.
+                        if (list.get(i).getPoint() == null) {
+                            continue;
+                        }
                         SearchHistoryResponse.DataBean bean = new SearchHistoryResponse.DataBean();
                         bean.setName(list.get(i).getName());
                         // District and address are joined with no separator: "District" and "Road
@@ -655,18 +668,18 @@ public class MainSearchActivity extends BaseActivity {
                         bean.setFrom("index");
                         historyList.add(bean);
                     }
-                    if (historyList.size() > 0) {
-                        Message msg = new Message();
-                        msg.what = 273;
-                        messageHandler.sendMessage(msg);
-                        mListView.setVisibility(View.VISIBLE);
-                    } else {
-                        ToastUtil.showLongToast(getApplicationContext(), "没有搜索结果");
-                    }
-                    // The footer clears stored history only, so it is hidden while live results
-                    // show.
-                    footerDeleteView.setVisibility(View.GONE);
                 }
+                if (historyList.size() > 0) {
+                    Message msg = new Message();
+                    msg.what = 273;
+                    messageHandler.sendMessage(msg);
+                    mListView.setVisibility(View.VISIBLE);
+                } else {
+                    ToastUtil.showLongToast(getApplicationContext(), "没有搜索结果");
+                }
+                // The footer clears stored history only, so it is hidden while live results
+                // show.
+                footerDeleteView.setVisibility(View.GONE);
             }
         });
         inputtips.requestInputtipsAsyn();
