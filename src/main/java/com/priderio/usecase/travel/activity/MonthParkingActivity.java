@@ -99,6 +99,12 @@ public class MonthParkingActivity extends BaseActivity implements SwipeRefreshLa
     }
 
     @Override
+    protected void onDestroy() {
+        refreshHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
+    @Override
     public void onRefresh() {
         // Loading starts 2 s later. Every pull in that window queues another message, and each one
         // sends its own request.
@@ -114,6 +120,9 @@ public class MonthParkingActivity extends BaseActivity implements SwipeRefreshLa
             switch (msg.what) {
                 case 0:
                     records.clear();// 清空原来的记录
+                    if (null != recordAdapter) {
+                        recordAdapter.notifyDataSetChanged();
+                    }
                     loadRecords();
                     if (null != mSwipeRefreshLayout) {
                         // The spinner is hidden once the request is queued, not when the response
