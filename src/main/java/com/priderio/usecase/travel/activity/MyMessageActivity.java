@@ -170,9 +170,10 @@ public class MyMessageActivity extends BaseActivity implements SwipeRefreshLayou
                 DownloadDbHelper helper = new DownloadDbHelper(MyMessageActivity.this);
                 SQLiteDatabase st = helper.getWritableDatabase();
 
-                // Deletes every row with the tapped item's dateline. Two messages stored in the
-                // same second both leave the table, while only one leaves the list.
-                st.delete("message", "dateline=?", new String[]{String.valueOf(messages.get(adapterPosition).getDateline())});
+                // Deletes a single row matching the tapped item's dateline and title, so it leaves
+                // the table just as it leaves the list.
+                st.delete("message", "rowid=(select rowid from message where dateline=? and title=? limit 1)",
+                        new String[]{String.valueOf(messages.get(adapterPosition).getDateline()), messages.get(adapterPosition).getTitle()});
                 st.close();
                 helper.close();
 
@@ -233,9 +234,9 @@ public class MyMessageActivity extends BaseActivity implements SwipeRefreshLayou
             values.put("dateline", CommonUtils.currentTimeSeconds());
 
             st.replace("message", null, values);
-            st.close();
-            helper.close();
         }
+        st.close();
+        helper.close();
     }
 
 
