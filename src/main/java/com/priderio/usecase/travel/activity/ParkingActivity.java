@@ -108,6 +108,14 @@ public class ParkingActivity extends BaseActivity {
         tvTitle.setText("我要停车");
     }
 
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
+    }
+
     @OnClick({R.id.back, R.id.close, R.id.rel_book, R.id.rel_self_help})
     public void onClick(View view) {
         switch (view.getId()) {
@@ -430,7 +438,9 @@ public class ParkingActivity extends BaseActivity {
                     // The seat number for opening comes from the launching intent's openLockNumber
                     // extra, not from LocalUserDataModel. Code 01 opens, as the comment on
                     // requestOpenLock says.
-                    requestOpenLock(extras.getString("openLockNumber"), mTime + "", "01");
+                    if (extras != null) {
+                        requestOpenLock(extras.getString("openLockNumber"), mTime + "", "01");
+                    }
 
                 } else {
                     ToastUtil.showLongToast(getApplicationContext(), response.getMessage());
@@ -469,6 +479,8 @@ public class ParkingActivity extends BaseActivity {
             public void onResponse(ResultResponse response) {
                 if (response.getResult()) {
 
+                } else {
+                    ToastUtil.showLongToast(getApplicationContext(), response.getMessage());
                 }
             }
         }, new Response.ErrorListener() {
