@@ -292,6 +292,9 @@ public class PositiveFindingCar extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (loadingDialog != null) {
+            loadingDialog.dismiss();
+        }
         // destroy errors are only logged, so closing the screen never fails on them.
         if (webView != null) {
             try {
