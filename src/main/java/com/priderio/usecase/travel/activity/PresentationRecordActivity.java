@@ -107,6 +107,9 @@ public class PresentationRecordActivity extends BaseActivity implements SwipeRef
                     // An empty result shows the empty-state view, and the list was already cleared
                     // by the handler.
                     if (response.getData().size() != 0) {
+                        if (recordNull != null) {
+                            recordNull.setVisibility(View.GONE);
+                        }
                         records.clear();
                         records.addAll(response.getData());
                         // The adapter is created on the first non-empty result and only notified
@@ -157,6 +160,9 @@ public class PresentationRecordActivity extends BaseActivity implements SwipeRef
                     // records is the same list the adapter holds, so it is cleared and refilled in
                     // place, never replaced.
                     records.clear();
+                    if (adapter != null) {
+                        adapter.notifyDataSetChanged();
+                    }
                     loadRecords();
                     if (mSwipeRefreshLayout != null) {
                         // The spinner stops as soon as the request is queued, before any response
