@@ -228,7 +228,7 @@ public class RechargeDetailActivity extends BaseActivity {
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError volleyError) {
-
+                cn.trinea.android.common.a.a_2.a(getApplicationContext(), "退款申请失败");
             }
         }) {
             @Override
