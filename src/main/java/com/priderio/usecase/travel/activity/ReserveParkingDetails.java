@@ -217,7 +217,8 @@ public class ReserveParkingDetails extends BaseActivity implements SensorEventLi
      */
     private List<TagItems.TagItem> tagItems = new ArrayList<>();
     /**
-     * Built once, from the same objects as tagItems, when all stops are first shown.
+     * Built from the same objects as tagItems when all stops are first shown, and cleared when a
+     * new stop list or parking replaces them.
      */
     private List<TagItems.TagItem> allTagItems = new ArrayList<>();
     private TagLineRecyclerAdapter tagLineAdapter;
@@ -296,6 +297,7 @@ public class ReserveParkingDetails extends BaseActivity implements SensorEventLi
             } else if (msg.what == 0x666){
                 // 0x666 follows getRoutes. An empty list hides both route panels and brings back
                 // the floor picker.
+                routes = (List<RoutesResonse>) msg.obj;
                 if (routes.size() > 0){
                     ll_lines_top.setVisibility(View.VISIBLE);
                     ll_lines_bottom.setVisibility(View.VISIBLE);
@@ -436,6 +438,7 @@ public class ReserveParkingDetails extends BaseActivity implements SensorEventLi
         if (getIntent().getExtras().containsKey("toType")) {
             resetMapState();
             String toType = getIntent().getStringExtra("toType");
+            getIntent().removeExtra("toType");
             if (toType.equals("1")) {
                 mStringScrollPicker.setSelectedPosition(findFloorIndex(getIntent().getStringExtra("toFloor")));
                 mapScriptCaller.lookMapSeat(getIntent().getStringExtra("toNumber"), Integer.parseInt(getIntent().getStringExtra("toFloor")));
@@ -466,6 +469,7 @@ public class ReserveParkingDetails extends BaseActivity implements SensorEventLi
         // Without this, getIntent() would keep returning the first launch intent, and onStart
         // would ignore the new extras.
         setIntent(intent);
+        allTagItems.clear();
     }
 
     // 初始化地图
@@ -784,9 +788,10 @@ public class ReserveParkingDetails extends BaseActivity implements SensorEventLi
         @JavascriptInterface
         public void getRoutes(String json){
 
-            // The list is cleared first. A JSON error keeps the routes parsed before it, and 0x666
-            // is still sent, so the panels reflect whatever was read.
-            routes.clear();
+            // A new list is filled here and handed to the main thread with 0x666. A JSON error
+            // keeps the routes parsed before it, and 0x666 is still sent, so the panels reflect
+            // whatever was read.
+            List<RoutesResonse> parsed = new ArrayList<>();
             try {
                 JSONArray jsonArray = new JSONArray(json);
                 if (jsonArray.length() > 0){
@@ -801,7 +806,7 @@ public class ReserveParkingDetails extends BaseActivity implements SensorEventLi
                         // linesNum is the position in this JSON array. drawMore later receives it
                         // back, so the grouping must keep it unchanged.
                         result.setLinesNum(i);
-                        routes.add(result);
+                        parsed.add(result);
                     }
                 }
             } catch (JSONException e) {
@@ -812,6 +817,7 @@ public class ReserveParkingDetails extends BaseActivity implements SensorEventLi
             // the page.
             Message msg = new Message();
             msg.what = 0x666;
+            msg.obj = parsed;
             handler.sendMessage(msg);
 
         }
@@ -924,6 +930,7 @@ public class ReserveParkingDetails extends BaseActivity implements SensorEventLi
         if (tagItems != null){
             tagItems.clear();
         }
+        allTagItems.clear();
 
         // Removing tagList matters because updateSeatButtons and onStart test for this extra.
         if (getIntent().getExtras().containsKey("tagList")){
@@ -1064,10 +1071,13 @@ public class ReserveParkingDetails extends BaseActivity implements SensorEventLi
 
 
     /**
-     * floorCodes is set only in applyFloorData, so callers must run after map data has arrived. An
-     * unknown floor falls back to position 0.
+     * floorCodes is set only in applyFloorData. Before map data has arrived, or for an unknown
+     * floor, position 0 is returned.
      */
     private int findFloorIndex(String floor) {
+        if (floorCodes == null) {
+            return 0;
+        }
         for (int i = 0; i < floorCodes.size(); i++) {
             if (floorCodes.get(i).toString().equals(floor)) {
                 return i;
@@ -1247,9 +1257,8 @@ public class ReserveParkingDetails extends BaseActivity implements SensorEventLi
                     mStringScrollPicker.setSelectedPosition(findFloorIndex(tagItems.get(0).getCateid()));
                     linesSwitchMode = "2";
                 } else {
-                    // Going back to single mode restores segment selectedLineIndex. Only a segment
-                    // across floors is recalculated, because a same-floor one is redrawn by tag
-                    // selection.
+                    // Going back to single mode restores segment selectedLineIndex. A segment
+                    // across floors is recalculated, and a same-floor one is redrawn directly.
                     String newLinesId = tagItems.get(selectedLineIndex).getTagid() + "," + tagItems.get(selectedLineIndex + 1).getTagid();
                     linesSwitchMode = "1";
                     mStringScrollPicker.setSelectedPosition(findFloorIndex(tagItems.get(selectedLineIndex).getCateid()));
@@ -1263,6 +1272,12 @@ public class ReserveParkingDetails extends BaseActivity implements SensorEventLi
                     if (!linesMode)
                         // 点位在不同楼层， 显示当前所选点位在当前楼层的绘制模式
                         mapScriptCaller.calcMore(newLinesId); //计算路径
+                    else if (tagItems.get(selectedLineIndex).getCateid().equals(tagItems.get(selectedLineIndex + 1).getCateid())) {
+                        Message message = new Message();
+                        message.obj = newLinesId;
+                        message.what = 0x112;
+                        handler.sendMessage(message);
+                    }
                 }
                 break;
             case R.id.details_my_parking://我要停车
