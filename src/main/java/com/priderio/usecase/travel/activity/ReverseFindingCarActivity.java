@@ -548,11 +548,11 @@ public class ReverseFindingCarActivity extends BaseActivity implements SensorEve
             public void onClick(View v) {
                 confirmLeaveDialog.dismiss();
                 // Leaving needs a stored seat number. The request uses leaveSeatId, which is set
-                // from a reservation or from a confirmed marked seat.
+                // from a reservation or from a confirmed marked seat, else the stored seat id.
                 if (TextUtils.isEmpty(LocalUserDataModel.getSeatNumber())) {
                     ToastUtil.show(getApplicationContext(), "请先预订车位");
                 } else {
-                    TravelApi.openParkingLock(leaveSeatId, "02", new OnResultCallback() {
+                    TravelApi.openParkingLock(TextUtils.isEmpty(leaveSeatId) ? String.valueOf(LocalUserDataModel.seatId) : leaveSeatId, "02", new OnResultCallback() {
                         @Override
                         public void onResult(String resultStatus, Object o) {
                             // On success the caller gets RESULT_OK with isSuccess "true" and this
@@ -941,6 +941,9 @@ public class ReverseFindingCarActivity extends BaseActivity implements SensorEve
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (loadingDialog != null) {
+            loadingDialog.dismiss();
+        }
         // Nulling the manager makes any later onResume or onPause skip the sensor calls. The
         // receiver registered in initViews is released here.
         sensorManager = null;
