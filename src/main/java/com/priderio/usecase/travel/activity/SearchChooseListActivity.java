@@ -259,6 +259,9 @@ public class SearchChooseListActivity extends BaseActivity implements TagCloudAd
             }
         }
         //左侧列表的适配器
+        if (departments.isEmpty()) {
+            return;
+        }
         departments.get(0).setOpen(true);
         leftAdapter = new SearchChooseDetailAdapter(this);
         mListViewLeft.setAdapter(leftAdapter);
@@ -291,11 +294,27 @@ public class SearchChooseListActivity extends BaseActivity implements TagCloudAd
                 if (flag.equals("2")) {//前往
                     //清空已选 直接加入该点 去往该点
                     selectedTags.clear();
+                    selectedSeats.clear();
+                    for (int i = 0; i < departments.size(); i++) {
+                        for (int j = 0; j < departments.get(i).getList().size(); j++) {
+                            departments.get(i).getList().get(j).setChecked(false);
+                        }
+                    }
                     TagItems.TagItem tagItem = new TagItems.TagItem();
                     tagItem.setTagname(departments.get(selectedDepartmentIndex).getList().get(position).getAlias());
                     tagItem.setTagid(departments.get(selectedDepartmentIndex).getList().get(position).getSeatId());
                     tagItem.setCateid(departments.get(selectedDepartmentIndex).getList().get(position).getFloor());
                     selectedTags.add(tagItem);
+                    SeatBean goSeat = new SeatBean();
+                    goSeat.setFloor(departments.get(selectedDepartmentIndex).getList().get(position).getFloor());
+                    goSeat.setId(departments.get(selectedDepartmentIndex).getList().get(position).getSeatId());
+                    goSeat.setName(departments.get(selectedDepartmentIndex).getList().get(position).getAlias());
+                    selectedSeats.add(goSeat);
+                    departments.get(selectedDepartmentIndex).getList().get(position).setChecked(true);
+                    rightAdapter.setData(departments.get(selectedDepartmentIndex).getList());
+                    tagAdapter.setTags(selectedTags);
+                    tvSelectNum.setText(String.format("已选目的地点(%s)", selectedTags.size()));
+                    handler.sendEmptyMessage(0X111);
 
                     Intent intent = new Intent(SearchChooseListActivity.this, ReserveParkingDetails.class);
                     intent.putExtra("tagList", (Serializable) selectedTags);
