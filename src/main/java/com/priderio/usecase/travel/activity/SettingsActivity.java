@@ -243,6 +243,7 @@ public class SettingsActivity extends BaseActivity {
         Response.ErrorListener error = new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                ToastUtils.show(SettingsActivity.this, "退出登录失败，请稍后重试");
             }
         };
         JsonRequest jsonRequest = new JsonRequest("https://travel-api.example/api/opo/V2/user/logout", ResultResponse.class, success, error) {
