@@ -41,7 +41,7 @@ public class UserAgreementActivity extends BaseActivity {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 view.loadUrl(FWApplication.rewriteUrl(url));
-                return false;
+                return true;
             }
         });
     }
