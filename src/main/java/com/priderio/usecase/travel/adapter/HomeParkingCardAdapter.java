@@ -1,6 +1,8 @@
 package com.priderio.usecase.travel.adapter;
 
 import android.content.Intent;
+import android.content.res.ColorStateList;
+import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -107,21 +109,24 @@ public class HomeParkingCardAdapter extends BaseAdapter {
         // station. dataType < 0 with aMapDataType "0" marks a gas station. Any other value,
         // including 0, binds as a plain place.
         int dataType = parkingList.get(position%parkingList.size()).getDataType();
+        boolean cardExpanded = expanded;
+        holder.linPay.setVisibility(View.VISIBLE);
+        holder.linOil.setVisibility(View.GONE);
         if (dataType > 0 && parkingList.get(position%parkingList.size()).getFunctionType() == 6) {//检测站
-            // This clears the shared flag while binding. Any card bound after it in the same pass
-            // is also drawn collapsed.
-            expanded = false;
+            // This card is drawn collapsed without touching the shared flag, so cards bound after
+            // it in the same pass keep their state.
+            cardExpanded = false;
             holder.linTop.setVisibility(View.INVISIBLE);
             holder.linPay.setVisibility(View.GONE);
         } else if(dataType < 0 && parkingList.get(position%parkingList.size()).getaMapDataType().equals("0")){//加油站
-            expanded = false;
+            cardExpanded = false;
             holder.linTop.setVisibility(View.INVISIBLE);
         } else {
             holder.linTop.setVisibility(View.VISIBLE);
         }
         // Collapsed shows the seat count and the side navigation icon. Expanded swaps these for
         // the bottom bar, right panel, rule row, address and top line.
-        if (!expanded) { //展开/收缩控件
+        if (!cardExpanded) { //展开/收缩控件
             holder.linBottom.setVisibility(View.GONE);
             holder.linRight.setVisibility(View.GONE);
             holder.linRule.setVisibility(View.GONE);
@@ -155,6 +160,7 @@ public class HomeParkingCardAdapter extends BaseAdapter {
         });
         String parkingName = parkingList.get(position%parkingList.size()).getParkingName();
         holder.tvParkingName.setText(parkingName);
+        holder.tvParkingName.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
         // Only positive dataType gets the parking bindings. Zero and negative values take the
         // "other place" branch below.
         if(dataType > 0) {//停车场
@@ -204,9 +210,11 @@ public class HomeParkingCardAdapter extends BaseAdapter {
             // Bank 1 and 2 each pick an icon drawn right of the electronic-payment text. Any other
             // value hides that text.
             if (parkingList.get(position % parkingList.size()).getBank() == 1) {
+                holder.tvElectronic.setVisibility(View.VISIBLE);
                 holder.tvElectronic.setCompoundDrawablesWithIntrinsicBounds(null, null, activity.getResources().getDrawable(R.drawable.bank_icon_merchants), null);
                 holder.tvElectronic.setCompoundDrawablePadding(10);
             } else if (parkingList.get(position % parkingList.size()).getBank() == 2) {
+                holder.tvElectronic.setVisibility(View.VISIBLE);
                 holder.tvElectronic.setCompoundDrawablesWithIntrinsicBounds(null, null, activity.getResources().getDrawable(R.drawable.bank_icon_construction), null);
                 holder.tvElectronic.setCompoundDrawablePadding(10);
             } else {
@@ -222,6 +230,8 @@ public class HomeParkingCardAdapter extends BaseAdapter {
             String length = TextUtils.isEmpty(parkingList.get(position%parkingList.size()).getLength()) ? "暂无" : parkingList.get(position%parkingList.size()).getLength();
             holder.tvAddress.setText(String.format("距您%s %s", length, parkingList.get(position%parkingList.size()).getParkingAddress()));
             holder.tvRightNum.setText(parkingList.get(position%parkingList.size()).getSurplusParking());
+            holder.ivBottomDetailIcon.setImageDrawable(holder.detailIcon);
+            holder.tvBottomDetailText.setTextColor(holder.detailTextColor);
             holder.linBottomDetail.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -369,14 +379,15 @@ public class HomeParkingCardAdapter extends BaseAdapter {
         TravelApi.queryOilCity(new OnResultCallback() {
             @Override
             public void onResult(String tag, Object object) {
-                // Prices are kept only when tag is "true"; on failure the previous values stay. No
-                // rebind happens here, so visible cards show new prices only when next bound.
+                // Prices are kept only when tag is "true"; on failure the previous values stay. The
+                // cards are then rebound so visible ones show the new prices.
                 if (tag.equals("true")) {
                     CurrentCityOilResponse.DataBean currentCityOilResponse = (CurrentCityOilResponse.DataBean) object;
                     oil92Price = String.valueOf(currentCityOilResponse.getB92());
                     oil95Price = String.valueOf(currentCityOilResponse.getB95());
                     oil98Price = String.valueOf(currentCityOilResponse.getB98());
                     oil0Price = String.valueOf(currentCityOilResponse.getB0());
+                    notifyDataSetChanged();
                 }
             }
         });
@@ -450,8 +461,12 @@ public class HomeParkingCardAdapter extends BaseAdapter {
         TextView tvOil0;
         @InjectView(R.id.item_city_oil)
         LinearLayout linOil;
+        Drawable detailIcon;
+        ColorStateList detailTextColor;
         ViewHolder(View view) {
             ButterKnife.inject(this, view);
+            detailIcon = ivBottomDetailIcon.getDrawable();
+            detailTextColor = tvBottomDetailText.getTextColors();
         }
     }
 }
