@@ -54,12 +54,17 @@ public class HorizontalProgressListAdapter extends RecyclerView.Adapter<Horizont
         // The first node has no predecessor, so its left line is hidden.
         if (position == 0) {
             holder.leftLine.setVisibility(View.INVISIBLE);
+        } else {
+            holder.leftLine.setVisibility(View.VISIBLE);
         }
         // The last node hides its right and middle lines. With 3 nodes, index 0 hides only the
         // left line and index 2 hides the other two. With 1 node, all three are hidden.
         if (position == nodes.size() - 1) {
             holder.rightLine.setVisibility(View.INVISIBLE);
             holder.middleLine.setVisibility(View.INVISIBLE);
+        } else {
+            holder.rightLine.setVisibility(View.VISIBLE);
+            holder.middleLine.setVisibility(View.VISIBLE);
         }
 
         // Only status 1 counts as reached; any other value gets the hint colors on the dot and all
