@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -72,6 +73,7 @@ public class OwnerCarAdapter extends BaseAdapter {
             holder.authButton = (TextView) convertView.findViewById(R.id.item_add_car_number_to_authentication);
             holder.deleteIcon = (ImageView) convertView.findViewById(R.id.delete_driver_number);
             holder.stateIcon = (ImageView) convertView.findViewById(R.id.item_add_car_number_state);
+            holder.defaultStateIcon = holder.stateIcon.getDrawable();
             holder.rightIcon = (ImageView) convertView.findViewById(R.id.item_add_car_number_right);
             convertView.setTag(holder);
 
@@ -83,6 +85,8 @@ public class OwnerCarAdapter extends BaseAdapter {
         if (items.get(position).getAuthentication() == 1) {
             holder.authButton.setText("去认证");
             holder.authButton.setTextColor(context.getResources().getColor(R.color.pda_text_main_blue));
+            holder.rightIcon.setVisibility(View.VISIBLE);
+            holder.stateIcon.setImageDrawable(holder.defaultStateIcon);
         } else if (items.get(position).getAuthentication() == 2) {
             holder.authButton.setText("已认证");
             holder.authButton.setTextColor(Color.parseColor("#00C9A2"));
@@ -141,5 +145,6 @@ public class OwnerCarAdapter extends BaseAdapter {
         public ImageView stateIcon;
         public TextView authButton;
         public ImageView rightIcon;
+        public Drawable defaultStateIcon;
     }
 }
