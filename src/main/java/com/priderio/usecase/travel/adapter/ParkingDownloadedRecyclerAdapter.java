@@ -125,6 +125,10 @@ public class ParkingDownloadedRecyclerAdapter extends SwipeMenuAdapter<ParkingDo
 			{
 			}
 		});
+		if(areas.get(position).getCurrentVersion() != -1 && areas.get(position).getVersion() == areas.get(position).getCurrentVersion())
+		{
+			holder.itemView.setClickable(false);
+		}
 	}
 
 	class MyViewHolder extends RecyclerView.ViewHolder
