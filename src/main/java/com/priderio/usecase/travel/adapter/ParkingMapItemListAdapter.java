@@ -136,6 +136,11 @@ public class ParkingMapItemListAdapter extends BaseAdapter
 				}
 			}
 		});
+		// setOnClickListener makes the row clickable, so installed or unpacking rows are locked again here.
+		if(items.get(position).getCurrentVersion() != -1 && items.get(position).getVersion() == items.get(position).getCurrentVersion())
+		{
+			convertView.setClickable(false);
+		}
 
 		return convertView;
 	}
