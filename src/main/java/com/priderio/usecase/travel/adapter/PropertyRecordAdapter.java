@@ -76,7 +76,7 @@ public class PropertyRecordAdapter extends BaseAdapter {
         holder.amountView.setText(String.format("-%s", String.valueOf(amount)));
         holder.timeView.setText(CommonUtils.formatTime(timeStamp, "MM月dd日 HH:mm"));
         holder.nameView.setText(String.format("物业方：%s", managerName));
-        // Statuses 1, 3, 4, 5, 6 and 7 each set a label and colour; other values set neither.
+        // Statuses 1, 3, 4, 5, 6 and 7 each set a label and colour; other values clear the label.
         if (intAmount == 6) {
             holder.typeView.setText("交易成功");
             holder.typeView.setTextColor(context.getResources().getColor(R.color.pda_text_41a5ff));
@@ -98,6 +98,8 @@ public class PropertyRecordAdapter extends BaseAdapter {
             holder.typeView.setText("已退款");
             holder.typeView.setTextColor(context.getResources().getColor(R.color.pda_text_41a5ff));
             holder.amountView.setText(String.format("+%s", String.valueOf(amount)));
+        } else {
+            holder.typeView.setText("");
         }
 
         // Tapping the whole row opens RechargeDetailActivity with the record under
