@@ -173,6 +173,7 @@ public class RecyclerPoiAdapter extends RecyclerView.Adapter<RecyclerPoiAdapter.
 
         //电子支付
 
+        holder.tvElectronic.setVisibility(View.VISIBLE);
         if(pois.get(position).getBank()==1){
             Drawable drawableRight=context.getResources().getDrawable(
                     R.drawable.bank_icon_merchants);
