@@ -74,10 +74,12 @@ public class SearchChooseListAdapter extends BaseAdapter {
         if (items.get(position).isOpen()) {
             viewHolder.gridView.setVisibility(View.VISIBLE);
             viewHolder.ivOpen.setImageResource(R.drawable.travel_up);
+            viewHolder.linTop.setBackgroundResource(R.drawable.card_bgd_shape_title);
 
         } else {
             viewHolder.gridView.setVisibility(View.GONE);
             viewHolder.ivOpen.setImageResource(R.drawable.travel_down);
+            viewHolder.linTop.setBackgroundColor(Color.WHITE);
         }
         viewHolder.tvContent.setText(items.get(position).getFName());
 
