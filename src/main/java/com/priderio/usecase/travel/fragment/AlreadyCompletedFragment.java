@@ -179,7 +179,7 @@ public class AlreadyCompletedFragment extends Fragment implements SwipeRefreshLa
             public void onItemClick(Closeable closeable, int adapterPosition, int menuPosition, int direction) {
 
                 // The order id and seat number are read at the position where the menu was
-                // clicked. That same index is later removed on success.
+                // clicked. That same order is later removed on success.
                 deleteOrder(adapterPosition, orderList.get(adapterPosition).getOrderid() +"", orderList.get(adapterPosition).getSeatNumber());
                 closeable.a(); // 关闭被点击的菜单。
 
@@ -264,7 +264,7 @@ public class AlreadyCompletedFragment extends Fragment implements SwipeRefreshLa
     };
 
     private void loadOrders() {
-
+        final int page = pageNumber;
         String urlOrderList = "https://api.sample.example/api/order/orderList";
 
         JsonRequest req1 = new JsonRequest(urlOrderList, OrderListResponse.class, new Response.Listener<OrderListResponse>() {
@@ -279,7 +279,15 @@ public class AlreadyCompletedFragment extends Fragment implements SwipeRefreshLa
                 } else {
                     // An empty page adds nothing, and the list keeps its earlier rows.
                     if(response.getData().size() > 0) {
+                        // A reply for page 1 replaces the rows, so two refreshes in flight don't add them twice.
+                        if(page == 1) {
+                            orderList.clear();
+                        }
                         orderList.addAll(response.getData());
+
+                        if(completeNull != null) {
+                            completeNull.setVisibility(View.GONE);
+                        }
 
                         adapter.updateData(orderList);
 
@@ -301,6 +309,9 @@ public class AlreadyCompletedFragment extends Fragment implements SwipeRefreshLa
 
                 if(loadingMore == true) {
                     loadingMore = false;
+                    if(pageNumber > 1) {
+                        pageNumber--;
+                    }
                 }
 
             }
@@ -339,6 +350,8 @@ public class AlreadyCompletedFragment extends Fragment implements SwipeRefreshLa
 
     private void deleteOrder(final int index, String orderId, final String seatNumber) {
 
+        final OrderListResponse.DataBean deleted = orderList.get(index);
+
         String urlDelFromOrder = "https://api.sample.example/api/order/delFromOrder";
 
         JsonRequest req1 = new JsonRequest(urlDelFromOrder, ResultResponse.class, new Response.Listener<ResultResponse>() {
@@ -348,8 +361,8 @@ public class AlreadyCompletedFragment extends Fragment implements SwipeRefreshLa
                 if(response.getResult()) {
                     ToastUtil.showLongToast(getContext(),"删除成功");
 
-                    // Removes the row at the position that was clicked when the delete started.
-                    orderList.remove(index);
+                    // Removes the order that was clicked when the delete started.
+                    orderList.remove(deleted);
 
                     adapter.notifyDataSetChanged();
 
