@@ -126,9 +126,7 @@ public class ConductFragment extends Fragment implements SwipeRefreshLayout.OnRe
         public void handleMessage(Message msg) {
             switch (msg.what) {
                 case 0:
-                    // Emptied before the request is sent, so the response below appends to an
-                    // empty list.
-                    orderList.clear();
+                    // The list is emptied when the response arrives, not before the request.
                     loadOrders();
                     // The view may be destroyed before the delayed message arrives, and
                     // ButterKnife.reset has then set this field to null. The spinner stops once
@@ -149,6 +147,11 @@ public class ConductFragment extends Fragment implements SwipeRefreshLayout.OnRe
         TravelApi.queryOrderList("1", new OnResultCallback() {
             @Override
             public void onResult(String code, Object result) {
+                // Each response replaces the rows, so overlapping loads do not append twice.
+                orderList.clear();
+                if (recyclerConduct != null && recyclerConduct.getAdapter() != null) {
+                    recyclerConduct.getAdapter().notifyDataSetChanged();
+                }
                 // Only the code "true" counts as success; any other code shows the empty
                 // placeholder.
                 if (code.equals("true")) {
@@ -161,9 +164,14 @@ public class ConductFragment extends Fragment implements SwipeRefreshLayout.OnRe
                         }
                     } else {
                         orderList.addAll(dataList);
+                        if (conductNull != null) {
+                            conductNull.setVisibility(View.GONE);
+                        }
                         // A new adapter replaces the old one instead of notifying it of the new
                         // rows.
-                        recyclerConduct.setAdapter(new MyAdapter(orderList));
+                        if (recyclerConduct != null) {
+                            recyclerConduct.setAdapter(new MyAdapter(orderList));
+                        }
                     }
                 } else {
                     if (conductNull != null) {
@@ -287,6 +295,7 @@ public class ConductFragment extends Fragment implements SwipeRefreshLayout.OnRe
             if (orderType == 2) {
                 holder.cardLayout.setBackgroundResource(R.drawable.order_self_bgd);
                 holder.selfLayout.setVisibility(View.VISIBLE);
+                holder.conductLayout.setVisibility(View.GONE);
                 if (TextUtils.isEmpty(orders.get(position).getSeatNumber())) {
                     // With no seat number, the find-car button is enabled only for the order whose
                     // id equals the locally stored order id.
@@ -313,6 +322,7 @@ public class ConductFragment extends Fragment implements SwipeRefreshLayout.OnRe
                 holder.cardLayout.setBackgroundResource(R.drawable.order_reserve_bgd);
                 holder.parkingNumber.setText(String.format("%s", orders.get(position).getSeatNumber()));
                 holder.conductLayout.setVisibility(View.VISIBLE);
+                holder.selfLayout.setVisibility(View.GONE);
                 // The same getIngUsed() test picks the target activity in the find-car click
                 // listener, so the label and the target change together.
                 if (LocalUserDataModel.getIngUsed().equals("1")) {
