@@ -152,6 +152,8 @@ public class RegisterFragment extends Fragment implements View.OnClickListener {
                     intent.putExtra("type", 0);
                     startActivity(intent);
                     getActivity().finish();
+                } else {
+                    cn.trinea.android.common.a.a_2.a(getActivity(), result);
                 }
             }
         });
