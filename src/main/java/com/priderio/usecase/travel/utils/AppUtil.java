@@ -60,10 +60,9 @@ public class AppUtil {
 
     /** Writes the (serializable) object to fileName in dir, replacing the file. */
     public static void saveObject(Object object, String dir, String fileName) {
-        try {
-            ObjectOutputStream out = new ObjectOutputStream(new FileOutputStream(new File(dir, fileName)));
+        try (FileOutputStream fileOut = new FileOutputStream(new File(dir, fileName));
+             ObjectOutputStream out = new ObjectOutputStream(fileOut)) {
             out.writeObject(object);
-            out.close();
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -74,10 +73,9 @@ public class AppUtil {
         if (!file.exists()) {
             return null;
         }
-        try {
-            ObjectInputStream in = new ObjectInputStream(new FileInputStream(file));
+        try (FileInputStream fileIn = new FileInputStream(file);
+             ObjectInputStream in = new ObjectInputStream(fileIn)) {
             Object object = in.readObject();
-            in.close();
             return object;
         } catch (IOException | ClassNotFoundException e) {
             e.printStackTrace();
