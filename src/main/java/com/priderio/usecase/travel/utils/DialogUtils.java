@@ -39,6 +39,9 @@ public class DialogUtils {
             return;
         }
         if (loadingDialog == null || loadingDialog.getOwnerActivity() != activity) {
+            if (loadingDialog != null && loadingDialog.isShowing()) {
+                loadingDialog.dismiss();
+            }
             loadingDialog = LoadingDialogUtils.createLoadingDialog(activity, "");
             loadingDialog.setOwnerActivity(activity);
         }
