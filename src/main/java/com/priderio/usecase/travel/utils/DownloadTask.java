@@ -37,7 +37,11 @@ public class DownloadTask implements Runnable {
             if (start > 0) {
                 connection.setRequestProperty("Range", "bytes=" + start + "-");
             }
-            if (connection.getResponseCode() != HttpURLConnection.HTTP_PARTIAL) {
+            int code = connection.getResponseCode();
+            if (code != HttpURLConnection.HTTP_PARTIAL && code != HttpURLConnection.HTTP_OK) {
+                throw new IOException("HTTP " + code);
+            }
+            if (code != HttpURLConnection.HTTP_PARTIAL) {
                 start = 0;
             }
             info.setCompletedLen(start);
