@@ -34,14 +34,20 @@ public class ScreenUtil {
 
     /** Writes the stream to the file, creating its folder, and closes the stream. */
     static void copyToFile(InputStream in, File target) throws IOException {
-        target.getParentFile().mkdirs();
-        OutputStream out = new FileOutputStream(target);
-        byte[] buffer = new byte[8192];
-        int read;
-        while ((read = in.read(buffer)) != -1) {
-            out.write(buffer, 0, read);
+        try {
+            target.getParentFile().mkdirs();
+            OutputStream out = new FileOutputStream(target);
+            try {
+                byte[] buffer = new byte[8192];
+                int read;
+                while ((read = in.read(buffer)) != -1) {
+                    out.write(buffer, 0, read);
+                }
+            } finally {
+                out.close();
+            }
+        } finally {
+            in.close();
         }
-        out.close();
-        in.close();
     }
 }
