@@ -444,6 +444,7 @@ public class TravelApi {
             @Override
             public void onErrorResponse(VolleyError error) {
                 Log.i("TAG", error.toString());
+                listener.onResult("false");
             }
         }) {
             @Override
@@ -591,7 +592,7 @@ public class TravelApi {
                         versionInfo.setType(jsonObject1.getInt("type"));
                         versionInfo.setUrl(jsonObject1.getString("url"));
                         versionInfo.setVersionName(jsonObject1.getString("versionName"));
-                        if (Integer.parseInt(versionInfo.getCurrentVersionNumber()) > UpdateChecker.getVersionCode(activity)) {
+                        if ((int) Double.parseDouble(versionInfo.getCurrentVersionNumber()) > UpdateChecker.getVersionCode(activity)) {
                             listener.onResult("true");
                         } else {
                             listener.onResult("false");
@@ -601,6 +602,7 @@ public class TravelApi {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    listener.onResult("false");
                 }
 
             }
