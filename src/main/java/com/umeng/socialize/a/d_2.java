@@ -15,8 +15,9 @@ public class d_2 extends c_2 {
 		g_3 = e.class;
 		j = g.c_2.APPLICATION;
 		a("aid", appKey);
-		a("oauth_sign", a(appKey, a(), appSecret, url));
-		a("oauth_timestamp", a());
+		String timestamp = a();
+		a("oauth_sign", a(appKey, timestamp, appSecret, url));
+		a("oauth_timestamp", timestamp);
 	}
 
 	@Override
