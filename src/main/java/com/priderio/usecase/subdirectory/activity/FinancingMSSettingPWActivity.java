@@ -77,6 +77,12 @@ public class FinancingMSSettingPWActivity extends BaseActivity {
     private int step = 0;
     private String firstPwdResult = "";
 
+    @Override
+    protected void onDestroy() {
+        countDownTimer.cancel();
+        super.onDestroy();
+    }
+
     class SendCodeTimer extends CountDownTimer {
 
         public SendCodeTimer(long millisInFuture, long countDownInterval) {
