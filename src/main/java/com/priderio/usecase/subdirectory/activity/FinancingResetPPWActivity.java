@@ -231,6 +231,12 @@ public class FinancingResetPPWActivity extends BaseActivity {
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        countDownTimer.cancel();
+        super.onDestroy();
+    }
+
     class ResendCountDownTimer extends CountDownTimer {
 
         public ResendCountDownTimer(long millisInFuture, long countDownInterval) {
