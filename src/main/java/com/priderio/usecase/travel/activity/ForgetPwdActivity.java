@@ -203,6 +203,12 @@ public class ForgetPwdActivity extends BaseActivity {
         FWApplication.getInstance().addToRequestQueue(request);
     }
 
+    @Override
+    protected void onDestroy() {
+        sendCodeTimer.cancel();
+        super.onDestroy();
+    }
+
     /**
      * 定义个内部类继承CountDownTimer类，实现它的两个方法onTick和onFinish
      */
