@@ -57,6 +57,12 @@ public class RechargeRecordActivity extends BaseActivity implements SwipeRefresh
     private int propertyMode=0;      // 物业缴费记录
 
 
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
     private Handler handler = new Handler() {
 
         public void handleMessage(Message message) {
@@ -64,9 +70,15 @@ public class RechargeRecordActivity extends BaseActivity implements SwipeRefresh
                 case 0:
                     if (propertyMode == 0){
                         records.clear();
+                        if (rechargeAdapter != null) {
+                            rechargeAdapter.notifyDataSetChanged();
+                        }
                         fetchRecords();
                     }else {
                         records.clear();
+                        if (searchAdapter != null) {
+                            searchAdapter.notifyDataSetChanged();
+                        }
                         fetchSearchRecords();
                     }
                     if (mSwipeRefreshLayout != null) {
