@@ -448,7 +448,7 @@ public class ParkingSortActivity extends BaseActivity implements Animation.Anima
     }
 
     private void startLocation() {
-        this.locationClient.setLocationOption(locationOption);
+        this.locationClient.setLocationOption(createLocationOption());
         this.locationClient.startLocation();
     }
 
@@ -510,6 +510,12 @@ public class ParkingSortActivity extends BaseActivity implements Animation.Anima
     protected void onPause() {
         super.onPause();
         this.mapView.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        this.locationClient.onDestroy();
+        super.onDestroy();
     }
 
     @Override
@@ -649,7 +655,7 @@ public class ParkingSortActivity extends BaseActivity implements Animation.Anima
             for (int i = 0; i < pois.size(); i++) {
                 boolean removed = false;
                 for (int j = 0; j < parkingList.size(); j++) {
-                    LatLonPoint latLonPoint = new LatLonPoint(parkingList.get(j).getLongitude(), parkingList.get(j).getLatitude());
+                    LatLonPoint latLonPoint = new LatLonPoint(parkingList.get(j).getLatitude(), parkingList.get(j).getLongitude());
                     if (pois.get(i).getSnippet().equals(parkingList.get(j).getAddress())
                             || pois.get(i).getLatLonPoint().equals(latLonPoint) || pois.get(i).getTitle().equals(parkingList.get(j).getName())) {
                         this.pois.remove(i);
@@ -874,6 +880,7 @@ public class ParkingSortActivity extends BaseActivity implements Animation.Anima
                             tvSeatNum.setText(String.format("可用停车车位：%s", data.getCount()));
                             tvAddress.setVisibility(View.GONE);
                         }
+                        tvElectronic.setVisibility(View.VISIBLE);
                         if (data.getBank() == 1) {
                             tvElectronic.setCompoundDrawablesWithIntrinsicBounds(null, null, getResources().getDrawable(R.drawable.bank_icon_merchants), null);
                             tvElectronic.setCompoundDrawablePadding(10);
@@ -1007,7 +1014,7 @@ public class ParkingSortActivity extends BaseActivity implements Animation.Anima
     AMapLocationListener amapLocationListener = new AMapLocationListener() {
         @Override
         public void onLocationChanged(AMapLocation locationMsg) {
-            if (locationMsg != null) {
+            if (locationMsg != null && locationMsg.getErrorCode() == 0) {
                 Log.e("", AppUtil.describeLocation(locationMsg));
                 if (ParkingSortActivity.this.firstLocate) {
                     ParkingSortActivity.this.currentCity = locationMsg.getCity();
