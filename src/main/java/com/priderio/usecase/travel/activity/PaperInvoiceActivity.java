@@ -40,6 +40,7 @@ import com.lljjcoder.bean.CityBean;
 import com.lljjcoder.bean.DistrictBean;
 import com.lljjcoder.bean.ProvinceBean;
 
+import java.math.BigDecimal;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -112,14 +113,16 @@ public class PaperInvoiceActivity extends BaseActivity {
         super.initData();
         tvTitle.setText("");
         orderList = (List<InvoiceListTripResponse.DataBean>) getIntent().getSerializableExtra("list");
+        BigDecimal sum = new BigDecimal(String.valueOf(totalPrice));
         for (int i = 0; i < orderList.size(); i++) {
-            totalPrice += orderList.get(i).getPayPrice();
+            sum = sum.add(new BigDecimal(String.valueOf(orderList.get(i).getPayPrice())));
             if (i == orderList.size() - 1) {
                 orderIds += orderList.get(i).getOid() + "";
             } else {
                 orderIds += orderList.get(i).getOid() + ",";
             }
         }
+        totalPrice = sum.doubleValue();
         tvParkingFee.setText(String.format("", totalPrice));
         tvContent.setText(String.format("", getIntent().getStringExtra("content")));
 
