@@ -216,6 +216,8 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
             public void onResult(String result) {
                 if (result.equals("true")) {
                     finish();
+                } else {
+                    cn.trinea.android.common.a.a_2.a(RegisterActivity.this, result);
                 }
             }
         });
