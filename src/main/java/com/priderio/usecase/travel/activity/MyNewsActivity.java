@@ -184,6 +184,10 @@ public class MyNewsActivity extends BaseActivity {
             @Override
             public void onErrorResponse(VolleyError volleyError) {
                 ToastUtil.showLongToast(getApplicationContext(), "");
+                if (loadingMore) {
+                    loadingMore = false;
+                    page -= 1;
+                }
             }
         }) {
             @Override
