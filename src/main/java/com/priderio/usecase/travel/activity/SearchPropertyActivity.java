@@ -209,6 +209,11 @@ public class SearchPropertyActivity extends BaseActivity {
             @Override
             public void onErrorResponse(VolleyError error) {
                 ToastUtil.showLongToast(getApplicationContext(), "");
+                if (mPullToRefreshListView.isRefreshing()) {
+                    if (mPullToRefreshListView.getCurrentMode() == PullToRefreshBase.Mode.PULL_FROM_END)
+                        pageIndex--;
+                    mPullToRefreshListView.onRefreshComplete();
+                }
             }
         }) {
             @Override
