@@ -20,8 +20,11 @@ public class JsonFileStore {
         try {
             json.put(key, value);
             OutputStream out = new FileOutputStream(new File(context.getFilesDir(), fileName));
-            out.write(json.toString().getBytes("UTF-8"));
-            out.close();
+            try {
+                out.write(json.toString().getBytes("UTF-8"));
+            } finally {
+                out.close();
+            }
         } catch (JSONException e) {
             e.printStackTrace();
         } catch (IOException e) {
