@@ -81,6 +81,7 @@ public class InvoiceJobsTest {
         app.run("back,back");
         assertTrue(app.top() instanceof InvoiceActivity);
         assertEquals(7, rows("travel_invoice_list_view"));
+        assertFalse(app.find("travel_invoice_next").isClickable());
     }
 
     @Test
@@ -88,6 +89,10 @@ public class InvoiceJobsTest {
         signIn("13800000001").run(INVOICE_MAIN + ",click:linear_invoice_property,click:travel_invoice_all");
         assertEquals("合计：450.0元", app.text("travel_invoice_msg"));
         assertEquals("2个月", app.text("item_invoice_date_line"));
+        // with all unticked again, 下一步 takes no tap
+        app.run("click:travel_invoice_all");
+        assertFalse(app.find("travel_invoice_next").isClickable());
+        app.run("click:travel_invoice_all");
         app.run("click:travel_invoice_next,text:travel_invoice_ele_et_name=深圳市前海云泊科技有限公司,click:travel_invoice_ele_btn_ok");
         assertEquals("请填写纳税人识别号", app.lastToast());
         app.run("text:travel_invoice_ele_et_number=91440300MA5F8K2X1Q,click:travel_invoice_ele_btn_ok,back");

@@ -133,6 +133,22 @@ public class LotMapJobsTest {
     }
 
     @Test
+    public void aPlaceChosenWhileFindingTheCarOpensTheLotMapWithItsRoute() throws Exception {
+        start("13700000003", MY_ORDERS + ",click:btn_self_find_car#0,wait:2000,js:loaded,click:btn_cancel,click:lines_search_list_show,wait:1500,"
+                + "tap:0.5|0.5,click:activity_indoor_nav_search_lin,wait:1000,text:search_start_point_search_view=电梯,wait:1500,"
+                + "row:search_start_point_list_view=1,wait:1000,row:activity_indoor_nav_search_grid_view=1,wait:1500,tap:0.5|0.5,"
+                + "click:item_choose_list_go_to#0,wait:2000,js:loaded");
+        // the lot map opens anew, before its floors are known, with the start and the place as its stops
+        assertEquals(ReserveParkingDetails.class, app.top().getClass());
+        assertEquals(2, rows("detail_tag_recycler_view"));
+        // back on the list the place gone to is the one chosen; leaving the search forgets it
+        app.run("back");
+        assertEquals("已选目的地点(1)", app.text("search_choose_selected_num"));
+        app.run("back,back");
+        assertEquals(MyOrderActivity.class, app.top().getClass());
+    }
+
+    @Test
     public void indoorNavigationPicksAStartPointAndADestinationByTag() throws Exception {
         start("13800000001", LOT_73 + ",click:lines_search_list_show,wait:1500");
         assertEquals(IndoorNavSearchActivity.class, app.top().getClass());

@@ -41,6 +41,8 @@ public class StartChainTest {
 
         dots.getChildAt(1).performClick();
         assertEquals(1, pager.getCurrentItem());
+        // the first page's dot still takes a tap once another page shows
+        assertTrue(dots.getChildAt(0).isEnabled());
         assertEquals(View.GONE, go.getVisibility());
         dots.getChildAt(last).performClick();
         assertEquals(last, pager.getCurrentItem());

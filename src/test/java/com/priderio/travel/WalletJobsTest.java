@@ -154,7 +154,11 @@ public class WalletJobsTest {
         assertEquals(FinancingSupInfoActivity.class, app.top().getClass());
         assertEquals("6225880100009876", app.top().getIntent().getStringExtra("tAcNo"));
         assertEquals("招商银行", app.top().getIntent().getStringExtra("bankName"));
-        app.run("back,click:add_bank_card_into_scan");
+        // another number typed after an accepted one is looked up again
+        app.run("back,text:add_bank_card_et_number=6258091234567890,click:add_bank_card_ok");
+        assertEquals("信用卡不能用于开户，请使用借记卡", app.lastToast());
+        assertEquals(AddBankCardActivity.class, app.top().getClass());
+        app.run("click:add_bank_card_into_scan");
         assertEquals(BankCardRecognitionActivity.class, app.top().getClass());
     }
 
