@@ -61,7 +61,7 @@ public class WXPayEntryActivity extends BaseActivity implements IWXAPIEventHandl
 
     @Override
     public void onResp(BaseResp resp) {
-        cn.trinea.android.common.a.a_2.a(getApplicationContext(), resp.errCode == 0 ? "支付成功" : "支付失败");
+        cn.trinea.android.common.util.ToastUtils.show(getApplicationContext(), resp.errCode == 0 ? "支付成功" : "支付失败");
         setResult(resp.errCode == 0 ? RESULT_OK : RESULT_CANCELED);
         finish();
     }

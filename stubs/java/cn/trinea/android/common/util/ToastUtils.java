@@ -1,17 +1,16 @@
-// Replacement of Trinea android-common (no served artifact): ToastUtils under its real name,
-// delegating to the obfuscated one.
+// Replacement of Trinea android-common (no served artifact): ToastUtils, a short Toast of a text
+// or a string resource.
 package cn.trinea.android.common.util;
 
 import android.content.Context;
-
-import cn.trinea.android.common.a.a_2;
+import android.widget.Toast;
 
 public class ToastUtils {
     public static void show(Context context, CharSequence text) {
-        a_2.a(context, text);
+        Toast.makeText(context, text, Toast.LENGTH_SHORT).show();
     }
 
     public static void show(Context context, int resId) {
-        a_2.a(context, resId);
+        Toast.makeText(context, resId, Toast.LENGTH_SHORT).show();
     }
 }

@@ -174,7 +174,7 @@ public class FinancingIdAuthActivity extends BaseActivity {
                 // Stops the flow when only one side is recognized, whatever the button's clickable
                 // state.
                 if (positiveCardInfo == null || conCardInfo == null) {
-                    cn.trinea.android.common.a.a_2.a(this.getApplicationContext(), "请上传正面或反面证件照");
+                    cn.trinea.android.common.util.ToastUtils.show(this.getApplicationContext(), "请上传正面或反面证件照");
                 } else {
                     if (flowType.equals("open")) {/*开户流程*/
 
@@ -262,13 +262,13 @@ public class FinancingIdAuthActivity extends BaseActivity {
                         uploadIdFrontResult();//查询身份证照片上传的情况
                     }
                 } else {
-                    cn.trinea.android.common.a.a_2.a(getApplicationContext(), response.getMessage());
+                    cn.trinea.android.common.util.ToastUtils.show(getApplicationContext(), response.getMessage());
                 }
             }
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError volleyError) {
-                cn.trinea.android.common.a.a_2.a(getApplicationContext(), "请求失败");
+                cn.trinea.android.common.util.ToastUtils.show(getApplicationContext(), "请求失败");
                 Log.e("***************", volleyError.toString());
                 loadingDialog.cancel();
             }
@@ -318,7 +318,7 @@ public class FinancingIdAuthActivity extends BaseActivity {
                 if (response.isResult() && response.getData().getCode().equals("00")) {
                     openEvaluation(response.getData().getIdPNo());
                 } else {
-                    cn.trinea.android.common.a.a_2.a(getApplicationContext(), response.getMessage());
+                    cn.trinea.android.common.util.ToastUtils.show(getApplicationContext(), response.getMessage());
                 }
 
                 loadingDialog.cancel();
@@ -326,7 +326,7 @@ public class FinancingIdAuthActivity extends BaseActivity {
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError volleyError) {
-                cn.trinea.android.common.a.a_2.a(getApplicationContext(), "请求失败");
+                cn.trinea.android.common.util.ToastUtils.show(getApplicationContext(), "请求失败");
                 loadingDialog.cancel();
             }
         }) {

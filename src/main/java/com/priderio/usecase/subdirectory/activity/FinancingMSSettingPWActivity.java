@@ -455,11 +455,11 @@ public class FinancingMSSettingPWActivity extends BaseActivity {
             @Override
             public void onResult(String flag, String result) {
                 if (flag.equals("true")) {
-                    cn.trinea.android.common.a.a_2.a(FinancingMSSettingPWActivity.this, "");
+                    cn.trinea.android.common.util.ToastUtils.show(FinancingMSSettingPWActivity.this, "");
                     countDownTimer.start();
                     messageTaskId = result;
                 } else {
-                    cn.trinea.android.common.a.a_2.a(FinancingMSSettingPWActivity.this, result);
+                    cn.trinea.android.common.util.ToastUtils.show(FinancingMSSettingPWActivity.this, result);
                 }
                 sendDialog.cancel();
             }

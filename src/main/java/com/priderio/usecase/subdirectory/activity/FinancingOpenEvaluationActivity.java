@@ -495,7 +495,7 @@ public class FinancingOpenEvaluationActivity extends BaseActivity {
                     intent.putExtra("cipherKey", res.getRandom());
                     startActivityForResult(intent, 865);
                 } else {
-                    cn.trinea.android.common.a.a_2.a(getApplicationContext(), "");
+                    cn.trinea.android.common.util.ToastUtils.show(getApplicationContext(), "");
                 }
                 progressDialog.cancel();
             }

@@ -214,7 +214,7 @@ public class FinancingPWSettingActivity extends BaseActivity {
                     intent.putExtra("oldPwdResult", mPassGuardEdit.getOutput1());
                     startActivityForResult(intent, 337);
                 } else {
-                    cn.trinea.android.common.a.a_2.a(getApplicationContext(), "");
+                    cn.trinea.android.common.util.ToastUtils.show(getApplicationContext(), "");
                 }
                 loadingDialog.cancel();
             }

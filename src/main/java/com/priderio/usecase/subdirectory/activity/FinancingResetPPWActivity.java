@@ -190,7 +190,7 @@ public class FinancingResetPPWActivity extends BaseActivity {
                     startActivityForResult(nextIntent, 544);
 
                 } else {
-                    cn.trinea.android.common.a.a_2.a(getApplicationContext(), "");
+                    cn.trinea.android.common.util.ToastUtils.show(getApplicationContext(), "");
                 }
                 loadingDialog.cancel();
             }
@@ -205,11 +205,11 @@ public class FinancingResetPPWActivity extends BaseActivity {
             @Override
             public void onResult(String result, String extra) {
                 if (result.equals("true")) {
-                    cn.trinea.android.common.a.a_2.a(FinancingResetPPWActivity.this, "");
+                    cn.trinea.android.common.util.ToastUtils.show(FinancingResetPPWActivity.this, "");
                     countDownTimer.start();
                     messageTaskId = extra;
                 } else {
-                    cn.trinea.android.common.a.a_2.a(FinancingResetPPWActivity.this, extra);
+                    cn.trinea.android.common.util.ToastUtils.show(FinancingResetPPWActivity.this, extra);
                 }
                 loadingDialog.cancel();
             }

@@ -208,7 +208,7 @@ public class FinancingUpdataIDActivity extends BaseActivity {
                             // The result arrives as 161 and the camera file is then cropped.
                             PhotoUtils.takePicture(FinancingUpdataIDActivity.this, cameraUri, 161);
                         } else {
-                            cn.trinea.android.common.a.a_2.a(FinancingUpdataIDActivity.this, "设备没有SD卡！");
+                            cn.trinea.android.common.util.ToastUtils.show(FinancingUpdataIDActivity.this, "设备没有SD卡！");
                         }
                         break;
                     case 1:
@@ -246,7 +246,7 @@ public class FinancingUpdataIDActivity extends BaseActivity {
                             PhotoUtils.cropAlbumImageUri(this, Build.VERSION.SDK_INT >= 24 ?
                                     FileProvider.getUriForFile(this, "com.priderio.travel.provider", new File(uri.getPath())) : uri, cropUri, 2, 3, 200, 300, 162);
                         } else {
-                            cn.trinea.android.common.a.a_2.a(this, "设备没有SD卡！");
+                            cn.trinea.android.common.util.ToastUtils.show(this, "设备没有SD卡！");
                         }
 
                     }

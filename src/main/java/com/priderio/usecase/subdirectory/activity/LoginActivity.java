@@ -161,7 +161,7 @@ public class LoginActivity extends BaseActivity {
 				imei = getImei(this);
 				phone = loginPhoneEd.getText().toString().trim();
 				if (!AppUtil.isValidPhoneNumber(phone)) {
-                    cn.trinea.android.common.a.a_2.a(this, "手机号格式不正确");
+                    cn.trinea.android.common.util.ToastUtils.show(this, "手机号格式不正确");
 					break;
 				}
                 progressDialog = DialogUtils.createLoadingDialog(LoginActivity.this, "正在发送……");
@@ -173,10 +173,10 @@ public class LoginActivity extends BaseActivity {
                     @Override
                     public void onResult(String result) {
                         if (result.equals("true")) {
-                            cn.trinea.android.common.a.a_2.a(LoginActivity.this, "发送成功");
+                            cn.trinea.android.common.util.ToastUtils.show(LoginActivity.this, "发送成功");
                             countDownTimer.start();
                         } else {
-                            cn.trinea.android.common.a.a_2.a(LoginActivity.this, result);
+                            cn.trinea.android.common.util.ToastUtils.show(LoginActivity.this, result);
                         }
                         progressDialog.cancel();
                     }
@@ -199,12 +199,12 @@ public class LoginActivity extends BaseActivity {
 				// now, even if edited after the code was sent.
 				String phone  = loginPhoneEd.getText().toString().trim();
 				if(!AppUtil.isValidPhoneNumber(phone)){
-					cn.trinea.android.common.a.a_2.a(this, "请输入正确的手机号");
+					cn.trinea.android.common.util.ToastUtils.show(this, "请输入正确的手机号");
 					break;
 				}
 				String validationCode = loginEtCodeWord.getText().toString().trim();
                 if (TextUtils.isEmpty(validationCode)) {
-                    cn.trinea.android.common.a.a_2.a(this, "请输入短信验证码");
+                    cn.trinea.android.common.util.ToastUtils.show(this, "请输入短信验证码");
                     break;
                 }
 				login(phone, validationCode, imei);
@@ -244,7 +244,7 @@ public class LoginActivity extends BaseActivity {
                             finish();
                         } else {
                             progressDialog.cancel();
-                            cn.trinea.android.common.a.a_2.a(LoginActivity.this, result);
+                            cn.trinea.android.common.util.ToastUtils.show(LoginActivity.this, result);
                         }
                     }
                 });

@@ -127,7 +127,7 @@ public class PlateNumDetailActivity extends BaseActivity {
                 // An empty selection shows a toast and no sheet, so the sheet never opens with an
                 // empty list.
                 if(selectedPays.size()==0){
-                    cn.trinea.android.common.a.a_2.a(getApplicationContext(), "没有更多支付方式了！");
+                    cn.trinea.android.common.util.ToastUtils.show(getApplicationContext(), "没有更多支付方式了！");
                 }else{
                     showPayDialog("add");
                 }
@@ -141,7 +141,7 @@ public class PlateNumDetailActivity extends BaseActivity {
                     }
                 }
                 if(selectedPays.size()==0){
-                    cn.trinea.android.common.a.a_2.a(getApplicationContext(), "没有更多支付方式了！");
+                    cn.trinea.android.common.util.ToastUtils.show(getApplicationContext(), "没有更多支付方式了！");
                 }else{
                     showPayDialog("cancel");
                 }

@@ -158,9 +158,9 @@ public class PlateNumPayOPenActivity extends BaseActivity {
                     }
                 }
                 if (TextUtils.isEmpty(checkPlate)) {
-                    cn.trinea.android.common.a.a_2.a(getApplicationContext(), "请选择车牌号码");
+                    cn.trinea.android.common.util.ToastUtils.show(getApplicationContext(), "请选择车牌号码");
                 } else if (TextUtils.isEmpty(checkPay)) {
-                    cn.trinea.android.common.a.a_2.a(getApplicationContext(), "请选择支付方式");
+                    cn.trinea.android.common.util.ToastUtils.show(getApplicationContext(), "请选择支付方式");
                 } else {
                     //开始开通
                     if (loadingDialog != null) {

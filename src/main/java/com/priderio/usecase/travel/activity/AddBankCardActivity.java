@@ -237,11 +237,11 @@ public class AddBankCardActivity extends BaseActivity {
             case R.id.add_bank_card_get_code:  // 获取验证码
 
                 if (TextUtils.isEmpty(etPhoneNumber.getText().toString().trim())) {
-                    cn.trinea.android.common.a.a_2.a(getApplicationContext(), "请输入该卡银行预留手机号");
+                    cn.trinea.android.common.util.ToastUtils.show(getApplicationContext(), "请输入该卡银行预留手机号");
                     return;
                 }
                 if (!AppUtil.isValidPhoneNumber(etPhoneNumber.getText().toString().trim())) {
-                    cn.trinea.android.common.a.a_2.a(AddBankCardActivity.this, "请输入正确的手机号");
+                    cn.trinea.android.common.util.ToastUtils.show(AddBankCardActivity.this, "请输入正确的手机号");
                     return;
                 }
                 sendVerifyCode(etPhoneNumber.getText().toString().trim());
@@ -260,7 +260,7 @@ public class AddBankCardActivity extends BaseActivity {
                             if (result.equals("true")) {
                                 FinancingisBackResponse.DataBean info = (FinancingisBackResponse.DataBean) obj;
                                 if (info.getIsSupportOpenAccount().equals("1")) {
-                                    cn.trinea.android.common.a.a_2.a(getApplicationContext(), info.getMessage());
+                                    cn.trinea.android.common.util.ToastUtils.show(getApplicationContext(), info.getMessage());
                                 } else {
                                     if (info.getNeedUploadFlag().equals("2") && info.getUploadedFlag().equals("N"))
                                         needUploadCardImage = true;
@@ -269,7 +269,7 @@ public class AddBankCardActivity extends BaseActivity {
                                     validateAndSubmit();
                                 }
                             } else {
-                                cn.trinea.android.common.a.a_2.a(getApplicationContext(), (String) obj);
+                                cn.trinea.android.common.util.ToastUtils.show(getApplicationContext(), (String) obj);
                             }
                         }
                     });
@@ -280,17 +280,17 @@ public class AddBankCardActivity extends BaseActivity {
 
     private void validateAndSubmit() {
         if (TextUtils.isEmpty(etNumber.getText().toString().trim())) {
-            cn.trinea.android.common.a.a_2.a(getApplicationContext(), "请输入银行卡号");
+            cn.trinea.android.common.util.ToastUtils.show(getApplicationContext(), "请输入银行卡号");
         } else if (TextUtils.isEmpty(etName.getText().toString().trim())) {
-            cn.trinea.android.common.a.a_2.a(getApplicationContext(), "请输入持卡人姓名");
+            cn.trinea.android.common.util.ToastUtils.show(getApplicationContext(), "请输入持卡人姓名");
         } else if (TextUtils.isEmpty(etIdNumber.getText().toString().trim())) {
-            cn.trinea.android.common.a.a_2.a(getApplicationContext(), "请输入证件号");
+            cn.trinea.android.common.util.ToastUtils.show(getApplicationContext(), "请输入证件号");
         } else if (TextUtils.isEmpty(etPhoneNumber.getText().toString().trim())) {
-            cn.trinea.android.common.a.a_2.a(getApplicationContext(), "请输入该卡银行预留手机号");
+            cn.trinea.android.common.util.ToastUtils.show(getApplicationContext(), "请输入该卡银行预留手机号");
         } else if (TextUtils.isEmpty(etPhoneCode.getText().toString().trim()) && !fromType.equals("open")){
-            cn.trinea.android.common.a.a_2.a(getApplicationContext(), "请输入手机号验证码");
+            cn.trinea.android.common.util.ToastUtils.show(getApplicationContext(), "请输入手机号验证码");
         } else if (!AppUtil.isValidPhoneNumber(etPhoneNumber.getText().toString().trim())) {
-            cn.trinea.android.common.a.a_2.a(AddBankCardActivity.this, "请输入正确的手机号");
+            cn.trinea.android.common.util.ToastUtils.show(AddBankCardActivity.this, "请输入正确的手机号");
         } else if (needUploadCardImage && TextUtils.isEmpty(cardImgData)) {
             final com.flyco.dialog.d.b_2 dialog = DialogUtils.createStyledListDialog(this);
             dialog.b("该卡需上传银行卡图片，请使用相机扫描添加银行卡").a("温馨提示").a(new String[]{"确定"}).show();
@@ -331,7 +331,7 @@ public class AddBankCardActivity extends BaseActivity {
                             loadingDialog.cancel();
                         } else {
                             loadingDialog.cancel();
-                            cn.trinea.android.common.a.a_2.a(getApplicationContext(), (String) obj);
+                            cn.trinea.android.common.util.ToastUtils.show(getApplicationContext(), (String) obj);
                         }
                     }
                 });
@@ -415,11 +415,11 @@ public class AddBankCardActivity extends BaseActivity {
             @Override
             public void onResult(String result, String msg) {
                 if (result.equals("true")) {
-                    cn.trinea.android.common.a.a_2.a(AddBankCardActivity.this, "发送成功");
+                    cn.trinea.android.common.util.ToastUtils.show(AddBankCardActivity.this, "发送成功");
                     codeTimer.start();
                     verifyCode = msg;
                 } else {
-                    cn.trinea.android.common.a.a_2.a(AddBankCardActivity.this, msg);
+                    cn.trinea.android.common.util.ToastUtils.show(AddBankCardActivity.this, msg);
                 }
                 sendCodeDialog.cancel();
             }
@@ -433,7 +433,7 @@ public class AddBankCardActivity extends BaseActivity {
                 if (result.equals("true")) {
                     FinancingisBackResponse.DataBean info = (FinancingisBackResponse.DataBean) obj;
                     if (info.getIsSupportOpenAccount().equals("1")) {
-                        cn.trinea.android.common.a.a_2.a(getApplicationContext(), info.getMessage());
+                        cn.trinea.android.common.util.ToastUtils.show(getApplicationContext(), info.getMessage());
                     } else {
                         if (info.getNeedUploadFlag().equals("2") && info.getUploadedFlag().equals("N"))
                             needUploadCardImage = true;
@@ -441,7 +441,7 @@ public class AddBankCardActivity extends BaseActivity {
                         bankName = info.getBankName();
                     }
                 } else {
-                    cn.trinea.android.common.a.a_2.a(getApplicationContext(), (String) obj);
+                    cn.trinea.android.common.util.ToastUtils.show(getApplicationContext(), (String) obj);
                 }
             }
         });

@@ -142,12 +142,12 @@ public class AddCarMessageActivity extends BaseActivity {
                 carNumber = tvStart.getText().toString().trim() + etCarNumber.getText().toString().trim();
                 if (!CommonUtils.isFastClick()) {
                     if (TextUtils.isEmpty(carNumber)) {
-                        cn.trinea.android.common.a.a_2.a(getApplicationContext(), "");
+                        cn.trinea.android.common.util.ToastUtils.show(getApplicationContext(), "");
                         return;
                     }
                     if (!Pattern.compile("")
                             .matcher(carNumber).find()) {
-                        cn.trinea.android.common.a.a_2.a(getApplicationContext(), "");
+                        cn.trinea.android.common.util.ToastUtils.show(getApplicationContext(), "");
                         return;
                     }
                     carKeyboard.hide();
@@ -169,7 +169,7 @@ public class AddCarMessageActivity extends BaseActivity {
                     if (response.getMessage().equals("521")) {
                         showDuplicateDialog();
                     } else {
-                        cn.trinea.android.common.a.a_2.a(getApplicationContext(), response.getMessage());
+                        cn.trinea.android.common.util.ToastUtils.show(getApplicationContext(), response.getMessage());
                     }
                 }
 
@@ -177,7 +177,7 @@ public class AddCarMessageActivity extends BaseActivity {
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                cn.trinea.android.common.a.a_2.a(getApplicationContext(), "");
+                cn.trinea.android.common.util.ToastUtils.show(getApplicationContext(), "");
             }
         }) {
             // every request compares as equal in the queue

@@ -114,7 +114,7 @@ public class AddParkingMessageActivity extends BaseActivity implements JustGridI
         options.inJustDecodeBounds = false;
         Bitmap bitmap = options.outWidth > 0 ? BitmapFactory.decodeFile(path, options) : null;
         if (bitmap == null) {
-            cn.trinea.android.common.a.a_2.a(getApplicationContext(), "无法识别该图片，请重新选择");
+            cn.trinea.android.common.util.ToastUtils.show(getApplicationContext(), "无法识别该图片，请重新选择");
             return;
         }
         ByteArrayOutputStream out = new ByteArrayOutputStream();
@@ -124,7 +124,7 @@ public class AddParkingMessageActivity extends BaseActivity implements JustGridI
 
     private void submit() {
         if (images.isEmpty()) {
-            cn.trinea.android.common.a.a_2.a(getApplicationContext(), "请上传行驶证照片");
+            cn.trinea.android.common.util.ToastUtils.show(getApplicationContext(), "请上传行驶证照片");
             return;
         }
         progressDialog.show();
@@ -134,18 +134,18 @@ public class AddParkingMessageActivity extends BaseActivity implements JustGridI
             public void onResponse(ResultResponse response) {
                 progressDialog.dismiss();
                 if (response.getResult()) {
-                    cn.trinea.android.common.a.a_2.a(getApplicationContext(), "提交成功，请等待审核");
+                    cn.trinea.android.common.util.ToastUtils.show(getApplicationContext(), "提交成功，请等待审核");
                     setResult(RESULT_OK);
                     finish();
                 } else {
-                    cn.trinea.android.common.a.a_2.a(getApplicationContext(), response.getMessage());
+                    cn.trinea.android.common.util.ToastUtils.show(getApplicationContext(), response.getMessage());
                 }
             }
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
                 progressDialog.dismiss();
-                cn.trinea.android.common.a.a_2.a(getApplicationContext(), "请求数据失败");
+                cn.trinea.android.common.util.ToastUtils.show(getApplicationContext(), "请求数据失败");
             }
         }) {
             @Override

@@ -105,19 +105,19 @@ public class ApplyParkingCardActivity extends BaseActivity {
                 area = etArea.getText().toString().trim();
                 address = etAddress.getText().toString().trim();
                 if (TextUtils.isEmpty(email)) {
-                    cn.trinea.android.common.a.a_2.a(getApplicationContext(), "");
+                    cn.trinea.android.common.util.ToastUtils.show(getApplicationContext(), "");
                     return;
                 }
                 if (TextUtils.isEmpty(phone)) {
-                    cn.trinea.android.common.a.a_2.a(getApplicationContext(), "");
+                    cn.trinea.android.common.util.ToastUtils.show(getApplicationContext(), "");
                     return;
                 }
                 if (TextUtils.isEmpty(area)) {
-                    cn.trinea.android.common.a.a_2.a(getApplicationContext(), "");
+                    cn.trinea.android.common.util.ToastUtils.show(getApplicationContext(), "");
                     return;
                 }
                 if (TextUtils.isEmpty(address)) {
-                    cn.trinea.android.common.a.a_2.a(getApplicationContext(), "");
+                    cn.trinea.android.common.util.ToastUtils.show(getApplicationContext(), "");
                     return;
                 }
                 applyCard(email, selectedCarNumber, phone, area, address);
@@ -133,18 +133,18 @@ public class ApplyParkingCardActivity extends BaseActivity {
                     @Override
                     public void onResponse(ResultResponse response) {
                         if (response.getResult()) {
-                            cn.trinea.android.common.a.a_2.a(ApplyParkingCardActivity.this, "");
+                            cn.trinea.android.common.util.ToastUtils.show(ApplyParkingCardActivity.this, "");
                             finish();
                             Intent intent = new Intent(ApplyParkingCardActivity.this, ParkingCardSuccessActivity.class);
                             startActivity(intent);
                         } else {
-                            cn.trinea.android.common.a.a_2.a(getApplicationContext(), "");
+                            cn.trinea.android.common.util.ToastUtils.show(getApplicationContext(), "");
                         }
                     }
                 }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                cn.trinea.android.common.a.a_2.a(getApplicationContext(), "");
+                cn.trinea.android.common.util.ToastUtils.show(getApplicationContext(), "");
             }
         }) {
             @Override

@@ -90,7 +90,7 @@ public class CPNInputActivity extends BaseActivity {
                 // the SMS code.
                 String code = etCpnPhone.getText().toString().trim();
                 if (TextUtils.isEmpty(code)) {
-                    cn.trinea.android.common.a.a_2.a(getApplicationContext(), "请输入验证码");
+                    cn.trinea.android.common.util.ToastUtils.show(getApplicationContext(), "请输入验证码");
                 } else
                     updatePhone(phone, code);
                 break;
@@ -110,7 +110,7 @@ public class CPNInputActivity extends BaseActivity {
                         tvNext.setVisibility(View.VISIBLE);
                         step = 1;
                     } else {
-                        cn.trinea.android.common.a.a_2.a(getApplicationContext(), "请输入正确的手机号");
+                        cn.trinea.android.common.util.ToastUtils.show(getApplicationContext(), "请输入正确的手机号");
                         break;
                     }
                 }
@@ -121,7 +121,7 @@ public class CPNInputActivity extends BaseActivity {
                         // Only the exact string "true" counts as sent. On any other result the
                         // timer does not start, so the button stays clickable.
                         if (resultJson.equals("true")) {
-                            cn.trinea.android.common.a.a_2.a(getApplicationContext(), "发送成功");
+                            cn.trinea.android.common.util.ToastUtils.show(getApplicationContext(), "发送成功");
                             resendTimer.start();
                         }
                     }
@@ -156,7 +156,7 @@ public class CPNInputActivity extends BaseActivity {
                             // 0x301 is the request code matched in onActivityResult.
                             startActivityForResult(intent, 0x301);
                         } else {
-                            cn.trinea.android.common.a.a_2.a(getApplicationContext(), response.getMessage());
+                            cn.trinea.android.common.util.ToastUtils.show(getApplicationContext(), response.getMessage());
                         }
                         progressDialog.cancel();
                     }

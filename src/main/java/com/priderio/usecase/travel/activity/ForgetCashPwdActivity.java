@@ -15,7 +15,7 @@ import butterknife.ButterKnife;
 import butterknife.InjectView;
 import butterknife.OnClick;
 
-import cn.trinea.android.common.a.a_2;
+import cn.trinea.android.common.util.ToastUtils;
 
 import com.android.volley.AuthFailureError;
 import com.android.volley.Response;
@@ -109,15 +109,15 @@ public class ForgetCashPwdActivity extends BaseActivity {
                                 // show. The countdown starts only on success, so after a failed
                                 // send the button stays usable.
                                 if (data.equals("true")){
-                                    a_2.a(getApplicationContext(), "发送成功");
+                                    ToastUtils.show(getApplicationContext(), "发送成功");
                                     countDownTimer.start();
                                 }else {
-                                    a_2.a(getApplicationContext(),data);
+                                    ToastUtils.show(getApplicationContext(),data);
                                 }
                             }
                         });
                     }else {
-                        a_2.a(getApplicationContext(), "手机号格式不正确");
+                        ToastUtils.show(getApplicationContext(), "手机号格式不正确");
                     }
 
                 }
@@ -126,16 +126,16 @@ public class ForgetCashPwdActivity extends BaseActivity {
                 // The checks run in order: code, new password, confirmation, then match. Only the
                 // first failure is reported.
                 if (TextUtils.isEmpty(verificationCode)){
-                    a_2.a(getApplicationContext(), "请输入验证码");
+                    ToastUtils.show(getApplicationContext(), "请输入验证码");
                 }else if (TextUtils.isEmpty(newPassword)){
-                    a_2.a(getApplicationContext(),"请输入新密码");
+                    ToastUtils.show(getApplicationContext(),"请输入新密码");
                 }else if (TextUtils.isEmpty(confirmPassword)){
-                    a_2.a(getApplicationContext(),"请再次输入新取现密码");
+                    ToastUtils.show(getApplicationContext(),"请再次输入新取现密码");
                 }else if(newPassword.equals(confirmPassword)){
                     // newPassword and confirmPassword are equal here, so either one could be sent.
                     resetCashPassword(phoneNumber,verificationCode,confirmPassword);
                 }else {
-                    a_2.a(getApplicationContext(),"输入的新密码与确认密码不符");
+                    ToastUtils.show(getApplicationContext(),"输入的新密码与确认密码不符");
                 }
                 break;
 
@@ -152,16 +152,16 @@ public class ForgetCashPwdActivity extends BaseActivity {
             public void onResponse(ResultResponse response) {
                 // Any false result gets the same fixed message; response text is not shown.
                 if (response.getResult() == true) {
-                    a_2.a(getApplicationContext(), "取现密码修改成功");
+                    ToastUtils.show(getApplicationContext(), "取现密码修改成功");
                     finish();
                 } else {
-                    a_2.a(getApplicationContext(), "取现密码修改失败");
+                    ToastUtils.show(getApplicationContext(), "取现密码修改失败");
                 }
             }
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError volleyError) {
-                a_2.a(getApplicationContext(), "请求数据失败");
+                ToastUtils.show(getApplicationContext(), "请求数据失败");
             }
 
         }) {

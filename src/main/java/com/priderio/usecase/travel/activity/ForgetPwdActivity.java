@@ -138,17 +138,17 @@ public class ForgetPwdActivity extends BaseActivity {
             case R.id.btn_verification_code:
                 if (!CommonUtils.isFastClick()) {
                     if (!isPhoneNumber(phone)) {
-                        cn.trinea.android.common.a.a_2.a(getApplicationContext(), "");
+                        cn.trinea.android.common.util.ToastUtils.show(getApplicationContext(), "");
                         return;
                     }
                     TravelApi.sendVerificationCode(phone, new OnStringResultListener() {
                         @Override
                         public void onResult(String s) {
                             if (s.equals("true")) {
-                                cn.trinea.android.common.a.a_2.a(getApplicationContext(), "");
+                                cn.trinea.android.common.util.ToastUtils.show(getApplicationContext(), "");
                                 sendCodeTimer.start();
                             } else {
-                                cn.trinea.android.common.a.a_2.a(getApplicationContext(), s);
+                                cn.trinea.android.common.util.ToastUtils.show(getApplicationContext(), s);
                             }
                         }
                     });
@@ -156,16 +156,16 @@ public class ForgetPwdActivity extends BaseActivity {
                 break;
             case R.id.btn_ok:
                 if (TextUtils.isEmpty(verificationCode)) {
-                    cn.trinea.android.common.a.a_2.a(getApplicationContext(), "");
+                    cn.trinea.android.common.util.ToastUtils.show(getApplicationContext(), "");
                 } else if (TextUtils.isEmpty(pwd)) {
-                    cn.trinea.android.common.a.a_2.a(getApplicationContext(), "");
+                    cn.trinea.android.common.util.ToastUtils.show(getApplicationContext(), "");
                 } else if (TextUtils.isEmpty(againPwd)) {
-                    cn.trinea.android.common.a.a_2.a(getApplicationContext(), "");
+                    cn.trinea.android.common.util.ToastUtils.show(getApplicationContext(), "");
                 } else {
                     if (pwd.equals(againPwd)) {
                         submitResetPassword(phone, verificationCode, pwd);
                     } else {
-                        cn.trinea.android.common.a.a_2.a(getApplicationContext(), "");
+                        cn.trinea.android.common.util.ToastUtils.show(getApplicationContext(), "");
                     }
                 }
                 break;
@@ -178,10 +178,10 @@ public class ForgetPwdActivity extends BaseActivity {
                     @Override
                     public void onResponse(ResultResponse response) {
                         if (response.getResult()) {
-                            cn.trinea.android.common.a.a_2.a(getApplicationContext(), "");
+                            cn.trinea.android.common.util.ToastUtils.show(getApplicationContext(), "");
                             finish();
                         } else {
-                            cn.trinea.android.common.a.a_2.a(getApplicationContext(), response.getMessage());
+                            cn.trinea.android.common.util.ToastUtils.show(getApplicationContext(), response.getMessage());
                         }
                     }
                 },

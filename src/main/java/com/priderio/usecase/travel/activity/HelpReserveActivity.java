@@ -157,17 +157,17 @@ public class HelpReserveActivity extends BaseActivity {
                     @Override
                     public void onResponse(ResultResponse response) {
                         if (response.getResult()) {
-                            cn.trinea.android.common.a.a_2.a(getApplicationContext(), "");
+                            cn.trinea.android.common.util.ToastUtils.show(getApplicationContext(), "");
                             finish();
                         } else {
-                            cn.trinea.android.common.a.a_2.a(getApplicationContext(), "");
+                            cn.trinea.android.common.util.ToastUtils.show(getApplicationContext(), "");
                         }
                     }
                 },
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
-                        cn.trinea.android.common.a.a_2.a(getApplicationContext(), "");
+                        cn.trinea.android.common.util.ToastUtils.show(getApplicationContext(), "");
                     }
                 }) {
             @Override

@@ -527,7 +527,7 @@ public class HomeActivity extends BaseActivity implements Animation.AnimationLis
                 new View.OnClickListener() {
                     @Override
                     public void onClick(View arg0) {
-                        cn.trinea.android.common.a.a_2.a(getApplicationContext(),
+                        cn.trinea.android.common.util.ToastUtils.show(getApplicationContext(),
                                 R.string.to_be_open_coming_soon);
                     }
                 });
@@ -1275,7 +1275,7 @@ public class HomeActivity extends BaseActivity implements Animation.AnimationLis
                     + cities.get(i).getCityCode() + "城市编码:"
                     + cities.get(i).getAdCode() + "\n";
         }
-        cn.trinea.android.common.a.a_2.a(this, infomation);
+        cn.trinea.android.common.util.ToastUtils.show(this, infomation);
 
     }
 
@@ -1792,7 +1792,7 @@ public class HomeActivity extends BaseActivity implements Animation.AnimationLis
             if (slideMenu.isShow()) {
                 slideMenu.dismiss();
             }
-            cn.trinea.android.common.a.a_2.a(getApplicationContext(), "再按一次退出");
+            cn.trinea.android.common.util.ToastUtils.show(getApplicationContext(), "再按一次退出");
             backPressTimer.startBusy();
         }
     }

@@ -75,21 +75,21 @@ public class LPWModifyActivity extends BaseActivity {
             case R.id.btn_lpw_modify_complete://完成修改
                 String oldPsw = edtOldPsw.getText().toString().trim();
                 if (TextUtils.isEmpty(oldPsw)) {
-                    cn.trinea.android.common.a.a_2.a(getApplicationContext(), "");
+                    cn.trinea.android.common.util.ToastUtils.show(getApplicationContext(), "");
                     return;
                 }
                 String newPsw = edtNewPsw.getText().toString().trim();
                 if (TextUtils.isEmpty(newPsw)) {
-                    cn.trinea.android.common.a.a_2.a(getApplicationContext(), "");
+                    cn.trinea.android.common.util.ToastUtils.show(getApplicationContext(), "");
                     return;
                 }
                 String againPsw = edtAgainPsw.getText().toString().trim();
                 if (TextUtils.isEmpty(againPsw)) {
-                    cn.trinea.android.common.a.a_2.a(getApplicationContext(), "");
+                    cn.trinea.android.common.util.ToastUtils.show(getApplicationContext(), "");
                     return;
                 }
                 if (!newPsw.equals(againPsw)) {
-                    cn.trinea.android.common.a.a_2.a(getApplicationContext(), "");
+                    cn.trinea.android.common.util.ToastUtils.show(getApplicationContext(), "");
                     return;
                 }
                 if (modifyType.equals("1")) {//修改登录密码
@@ -128,7 +128,7 @@ public class LPWModifyActivity extends BaseActivity {
                                 }
                             }});
                         } else {
-                            cn.trinea.android.common.a.a_2.a(getApplicationContext(), data.getMessage());
+                            cn.trinea.android.common.util.ToastUtils.show(getApplicationContext(), data.getMessage());
                         }
                     }
                 }, new Response.ErrorListener() {
@@ -167,18 +167,18 @@ public class LPWModifyActivity extends BaseActivity {
                     @Override
                     public void onResponse(ResultResponse data) {
                         if (data.getResult()) {
-                            cn.trinea.android.common.a.a_2.a(getApplicationContext(), "");
+                            cn.trinea.android.common.util.ToastUtils.show(getApplicationContext(), "");
                             LocalUserDataModel.setCashPassword(newPsw);
                             JsonFileStore.putString(context, "userInfo.json", "cashPassword", newPsw);
                             finish();
                         } else {
-                            cn.trinea.android.common.a.a_2.a(getApplicationContext(), data.getMessage());
+                            cn.trinea.android.common.util.ToastUtils.show(getApplicationContext(), data.getMessage());
                         }
                     }
                 }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError volleyError) {
-                cn.trinea.android.common.a.a_2.a(getApplicationContext(), "");
+                cn.trinea.android.common.util.ToastUtils.show(getApplicationContext(), "");
             }
         }) {
             @Override

@@ -619,13 +619,13 @@ public class MonthlyRendPaymentActivity extends BaseActivity implements KeyRadio
                 if (response.getResult()) {
                     startAlipayPay(response.getData());
                 } else {
-                    cn.trinea.android.common.a.a_2.a(getApplicationContext(), response.getMessage());
+                    cn.trinea.android.common.util.ToastUtils.show(getApplicationContext(), response.getMessage());
                 }
             }
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                cn.trinea.android.common.a.a_2.a(getApplicationContext(), "");
+                cn.trinea.android.common.util.ToastUtils.show(getApplicationContext(), "");
             }
         }) {
 
@@ -687,13 +687,13 @@ public class MonthlyRendPaymentActivity extends BaseActivity implements KeyRadio
                     intent.putExtra("response", response.getData());
                     startActivityForResult(intent, 2308);
                 } else {
-                    cn.trinea.android.common.a.a_2.a(getApplicationContext(), response.getMessage());
+                    cn.trinea.android.common.util.ToastUtils.show(getApplicationContext(), response.getMessage());
                 }
             }
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                cn.trinea.android.common.a.a_2.a(getApplicationContext(), "");
+                cn.trinea.android.common.util.ToastUtils.show(getApplicationContext(), "");
             }
         }) {
 
@@ -771,14 +771,14 @@ public class MonthlyRendPaymentActivity extends BaseActivity implements KeyRadio
                         tvHint.setVisibility(View.GONE);
                         showNotWhitelistDialog();
                     } else {
-                        cn.trinea.android.common.a.a_2.a(getApplicationContext(), response.getMessage());
+                        cn.trinea.android.common.util.ToastUtils.show(getApplicationContext(), response.getMessage());
                     }
                 }
             }
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                cn.trinea.android.common.a.a_2.a(getApplicationContext(), "");
+                cn.trinea.android.common.util.ToastUtils.show(getApplicationContext(), "");
             }
         }) {
 

@@ -128,7 +128,7 @@ public class MyAccountActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.my_account_property_hint_lin:
-                cn.trinea.android.common.a.a_2.a(getApplicationContext(), R.string.to_be_open_coming_soon);
+                cn.trinea.android.common.util.ToastUtils.show(getApplicationContext(), R.string.to_be_open_coming_soon);
                 break;
             case R.id.lin_car_number_pay:
                 // Only the exact string "1" picks the main pay screen. Any other value from the
@@ -146,7 +146,7 @@ public class MyAccountActivity extends BaseActivity {
                 startActivity(intent);
                 break;
             case R.id.travel_account_looked:
-                cn.trinea.android.common.a.a_2.a(getApplicationContext(), R.string.to_be_open_coming_soon);
+                cn.trinea.android.common.util.ToastUtils.show(getApplicationContext(), R.string.to_be_open_coming_soon);
                 break;
             case R.id.lin_recharge:
                 intent.setClass(this, RechargeActivity.class);
@@ -182,7 +182,7 @@ public class MyAccountActivity extends BaseActivity {
                 break;
             }
             case R.id.my_account_exchange_voucher:
-                cn.trinea.android.common.a.a_2.a(getApplicationContext(), R.string.to_be_open_coming_soon);
+                cn.trinea.android.common.util.ToastUtils.show(getApplicationContext(), R.string.to_be_open_coming_soon);
                 break;
             case R.id.lin_instructions:
                 intent.setClass(this, InstructionsActivity.class);

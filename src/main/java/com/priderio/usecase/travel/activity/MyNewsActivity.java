@@ -161,7 +161,7 @@ public class MyNewsActivity extends BaseActivity {
                             }
                             messageNull.setVisibility(View.VISIBLE);
                             mRecyclerView.setVisibility(View.GONE);
-                            cn.trinea.android.common.a.a_2.a(MyNewsActivity.this, "");
+                            cn.trinea.android.common.util.ToastUtils.show(MyNewsActivity.this, "");
                             return;
                         }
                         if (loadingMore) {

@@ -124,7 +124,7 @@ public class MyNewsDetailActivity extends BaseActivity {
         @Override
         public void onResult(SHARE_MEDIA platform) {
             Log.d("plat", "platform" + platform);
-            cn.trinea.android.common.a.a_2.a(MyNewsDetailActivity.this, "");
+            cn.trinea.android.common.util.ToastUtils.show(MyNewsDetailActivity.this, "");
 
         }
 
@@ -134,7 +134,7 @@ public class MyNewsDetailActivity extends BaseActivity {
          */
         @Override
         public void onError(SHARE_MEDIA platform, Throwable t) {
-            cn.trinea.android.common.a.a_2.a(MyNewsDetailActivity.this, "");
+            cn.trinea.android.common.util.ToastUtils.show(MyNewsDetailActivity.this, "");
 
             if (t != null) {
                 Log.d("throw", "throw:" + t.getMessage());
@@ -147,7 +147,7 @@ public class MyNewsDetailActivity extends BaseActivity {
          */
         @Override
         public void onCancel(SHARE_MEDIA platform) {
-            cn.trinea.android.common.a.a_2.a(MyNewsDetailActivity.this, "");
+            cn.trinea.android.common.util.ToastUtils.show(MyNewsDetailActivity.this, "");
 
         }
     };

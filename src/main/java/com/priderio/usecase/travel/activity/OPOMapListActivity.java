@@ -380,7 +380,7 @@ public class OPOMapListActivity extends BaseActivity
 
             @Override
             public void onErrorResponse(VolleyError error) {
-                cn.trinea.android.common.a.a_2.a(getApplicationContext(), "");
+                cn.trinea.android.common.util.ToastUtils.show(getApplicationContext(), "");
                 dismissProgressDialog();
                 mMessageNull.setVisibility(View.VISIBLE);
             }

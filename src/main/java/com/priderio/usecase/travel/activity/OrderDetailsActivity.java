@@ -159,13 +159,13 @@ public class OrderDetailsActivity extends BaseActivity {
                             aMap.addMarker(markerOptions).showInfoWindow();
 
                         } else {
-                            cn.trinea.android.common.a.a_2.a(getApplicationContext(), response.getMessage());
+                            cn.trinea.android.common.util.ToastUtils.show(getApplicationContext(), response.getMessage());
                         }
                     }
                 }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError volleyError) {
-                cn.trinea.android.common.a.a_2.a(getApplicationContext(), "");
+                cn.trinea.android.common.util.ToastUtils.show(getApplicationContext(), "");
             }
         }) {
             @Override

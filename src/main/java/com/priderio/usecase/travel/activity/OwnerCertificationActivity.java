@@ -169,7 +169,7 @@ public class OwnerCertificationActivity extends BaseActivity {
 				}, new Response.ErrorListener() {
 					@Override
 					public void onErrorResponse(VolleyError error) {
-						cn.trinea.android.common.a.a_2.a(
+						cn.trinea.android.common.util.ToastUtils.show(
 								getApplicationContext(),
 								"");
 					}

@@ -321,13 +321,13 @@ public class PaperInvoiceActivity extends BaseActivity {
                 if (response.getResult()) {
                     startAlipay(response.getData());
                 } else {
-                    cn.trinea.android.common.a.a_2.a(getApplicationContext(), response.getMessage());
+                    cn.trinea.android.common.util.ToastUtils.show(getApplicationContext(), response.getMessage());
                 }
             }
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError volleyError) {
-                cn.trinea.android.common.a.a_2.a(getApplicationContext(), "");
+                cn.trinea.android.common.util.ToastUtils.show(getApplicationContext(), "");
             }
         }) {
             @Override
@@ -364,14 +364,14 @@ public class PaperInvoiceActivity extends BaseActivity {
                     wechatIntent.putExtra("response", response.getData());      //订单编号
                     startActivityForResult(wechatIntent, 2313);
                 } else {
-                    cn.trinea.android.common.a.a_2.a(getApplicationContext(), response.getMessage());
+                    cn.trinea.android.common.util.ToastUtils.show(getApplicationContext(), response.getMessage());
                 }
             }
         }, new Response.ErrorListener() {
 
             @Override
             public void onErrorResponse(VolleyError volleyError) {
-                cn.trinea.android.common.a.a_2.a(getApplicationContext(), "");
+                cn.trinea.android.common.util.ToastUtils.show(getApplicationContext(), "");
             }
         }) {
             @Override

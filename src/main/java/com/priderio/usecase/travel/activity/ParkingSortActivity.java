@@ -625,7 +625,7 @@ public class ParkingSortActivity extends BaseActivity implements Animation.Anima
             infomation += "" + cities.get(i).getCityName() + "" + cities.get(i).getCityCode()
                     + "" + cities.get(i).getAdCode() + "\n";
         }
-        cn.trinea.android.common.a.a_2.a(this, infomation);
+        cn.trinea.android.common.util.ToastUtils.show(this, infomation);
 
     }
 

@@ -257,7 +257,7 @@ public class PersonalActivity extends BaseActivity {
                             .transform(new GlideImageTransform(PersonalActivity.this))
                             .into(personalFiv);
                 } else {
-                    cn.trinea.android.common.a.a_2.a(PersonalActivity.this.getApplicationContext(), fwJsonResult.getMessage());
+                    cn.trinea.android.common.util.ToastUtils.show(PersonalActivity.this.getApplicationContext(), fwJsonResult.getMessage());
                 }
                 loadingDialog.cancel();
             }
@@ -265,7 +265,7 @@ public class PersonalActivity extends BaseActivity {
 
             @Override
             public void onErrorResponse(VolleyError error) {
-                cn.trinea.android.common.a.a_2.a(PersonalActivity.this.getApplicationContext(),
+                cn.trinea.android.common.util.ToastUtils.show(PersonalActivity.this.getApplicationContext(),
                         "");
                 loadingDialog.cancel();
             }
@@ -295,7 +295,7 @@ public class PersonalActivity extends BaseActivity {
             @Override
             public void onResponse(UpdateUserInfoResponse fwJsonResult) {
                 if (fwJsonResult.isResult()) {
-                    cn.trinea.android.common.a.a_2.a(PersonalActivity.this.getApplicationContext(),
+                    cn.trinea.android.common.util.ToastUtils.show(PersonalActivity.this.getApplicationContext(),
                             "");
                     JsonFileStore.save(PersonalActivity.this, "userInfo.json",
                             "nick", userData.getNick());
@@ -308,7 +308,7 @@ public class PersonalActivity extends BaseActivity {
                     LocalUserDataModel.image_url = userData.getIconUrl();   //用户头像地址
                     finish();
                 } else {
-                    cn.trinea.android.common.a.a_2.a(PersonalActivity.this.getApplicationContext(), fwJsonResult.getMessage());
+                    cn.trinea.android.common.util.ToastUtils.show(PersonalActivity.this.getApplicationContext(), fwJsonResult.getMessage());
                 }
                 loadingDialog.cancel();
             }
@@ -316,7 +316,7 @@ public class PersonalActivity extends BaseActivity {
 
             @Override
             public void onErrorResponse(VolleyError error) {
-                cn.trinea.android.common.a.a_2.a(PersonalActivity.this.getApplicationContext(),
+                cn.trinea.android.common.util.ToastUtils.show(PersonalActivity.this.getApplicationContext(),
                         "");
                 loadingDialog.cancel();
             }

@@ -127,7 +127,7 @@ public class PresentationRecordActivity extends BaseActivity implements SwipeRef
                     }
 
                 } else {
-                    cn.trinea.android.common.a.a_2.a(getApplicationContext(), response.getMessage());
+                    cn.trinea.android.common.util.ToastUtils.show(getApplicationContext(), response.getMessage());
                 }
             }
         }, new Response.ErrorListener() {

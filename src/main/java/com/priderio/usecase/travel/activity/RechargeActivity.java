@@ -24,7 +24,7 @@ import butterknife.ButterKnife;
 import butterknife.InjectView;
 import butterknife.OnClick;
 
-import cn.trinea.android.common.a.a_2;
+import cn.trinea.android.common.util.ToastUtils;
 
 import com.alipay.sdk.app.PayTask;
 import com.android.volley.AuthFailureError;
@@ -231,9 +231,9 @@ public class RechargeActivity extends BaseActivity implements KeyRadioGroupV1.On
         amount = edtInputMoney.getText().toString().trim();
 
         if (TextUtils.isEmpty(amount)) {
-            a_2.a(getApplicationContext(),"");
+            ToastUtils.show(getApplicationContext(),"");
         } else if (Long.parseLong(amount) < 10) {
-            a_2.a(getApplicationContext(),"");
+            ToastUtils.show(getApplicationContext(),"");
         } else if (agreementChecked.equals("0")) {
             ToastUtil.showShortToast(getApplicationContext(), "请确认已阅读用户协议");
         }else if (payType.equals("2")) {
@@ -280,14 +280,14 @@ public class RechargeActivity extends BaseActivity implements KeyRadioGroupV1.On
                         if (response.getResult()) {
                             launchAlipay(response.getData());
                         } else {
-                            a_2.a(getApplicationContext(),response.getMessage());
+                            ToastUtils.show(getApplicationContext(),response.getMessage());
                         }
                     }
                 },
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
-                        a_2.a(getApplicationContext(),"");
+                        ToastUtils.show(getApplicationContext(),"");
                     }
                 }
         ) {
@@ -326,14 +326,14 @@ public class RechargeActivity extends BaseActivity implements KeyRadioGroupV1.On
                             intent.putExtra("response", response.getData());
                             startActivityForResult(intent, 2308);
                         } else {
-                            a_2.a(getApplicationContext(),response.getMessage());
+                            ToastUtils.show(getApplicationContext(),response.getMessage());
                         }
                     }
                 },
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
-                        a_2.a(getApplicationContext(),"");
+                        ToastUtils.show(getApplicationContext(),"");
                     }
                 }
         ) {
@@ -372,7 +372,7 @@ public class RechargeActivity extends BaseActivity implements KeyRadioGroupV1.On
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
-                        a_2.a(getApplicationContext(),"");
+                        ToastUtils.show(getApplicationContext(),"");
                     }
                 }
         ) {

@@ -217,18 +217,18 @@ public class RechargeDetailActivity extends BaseActivity {
             @Override
             public void onResponse(ResultResponse response) {
                 if (response.getResult()) {
-                    cn.trinea.android.common.a.a_2.a(getApplicationContext(), "退款申请发送成功");
+                    cn.trinea.android.common.util.ToastUtils.show(getApplicationContext(), "退款申请发送成功");
                     // Closing after a successful request means this screen cannot submit the same
                     // refund again.
                     finish();
                 } else {
-                    cn.trinea.android.common.a.a_2.a(getApplicationContext(), "退款申请失败");
+                    cn.trinea.android.common.util.ToastUtils.show(getApplicationContext(), "退款申请失败");
                 }
             }
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError volleyError) {
-                cn.trinea.android.common.a.a_2.a(getApplicationContext(), "退款申请失败");
+                cn.trinea.android.common.util.ToastUtils.show(getApplicationContext(), "退款申请失败");
             }
         }) {
             @Override

@@ -98,16 +98,16 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
                             @Override
                             public void onResult(String result) {
                                 if (result.equals("true")) {
-                                    cn.trinea.android.common.a.a_2.a(getApplicationContext(),
+                                    cn.trinea.android.common.util.ToastUtils.show(getApplicationContext(),
                                             "");
                                     codeTimer.start();
                                 } else {
-                                    cn.trinea.android.common.a.a_2.a(getApplicationContext(), result);
+                                    cn.trinea.android.common.util.ToastUtils.show(getApplicationContext(), result);
                                 }
                             }
                         });  // 获取验证码，TravelApi类
                     } else {
-                        cn.trinea.android.common.a.a_2.a(getApplicationContext(),
+                        cn.trinea.android.common.util.ToastUtils.show(getApplicationContext(),
                                 "");
                     }
                 }
@@ -120,7 +120,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
                         String case_psw = etPsw.getText().toString().trim();
                         if (!TextUtils.isEmpty(case_psw)) {
                             if (case_psw.length() > 20 || case_psw.length() < 6) {
-                                cn.trinea.android.common.a.a_2.a(getApplicationContext(),
+                                cn.trinea.android.common.util.ToastUtils.show(getApplicationContext(),
                                         "");
                                 break;
                             }
@@ -130,27 +130,27 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
                                     String case_email = etEmail.getText().toString().trim();
                                     String case_invite = etInvite.getText().toString().trim();              // 邀请码
                                     if (TextUtils.isEmpty(case_invite)) {
-                                        cn.trinea.android.common.a.a_2.a(getApplicationContext(),
+                                        cn.trinea.android.common.util.ToastUtils.show(getApplicationContext(),
                                                 "");
                                     }
                                     register(casename, case_code, case_psw, "2", case_email, case_invite);
                                 } else {
-                                    cn.trinea.android.common.a.a_2.a(getApplicationContext(),
+                                    cn.trinea.android.common.util.ToastUtils.show(getApplicationContext(),
                                             "");
                                 }
                             } else {
-                                cn.trinea.android.common.a.a_2.a(getApplicationContext(),
+                                cn.trinea.android.common.util.ToastUtils.show(getApplicationContext(),
                                         "");
                             }
                         } else {
-                            cn.trinea.android.common.a.a_2.a(getApplicationContext(), "");
+                            cn.trinea.android.common.util.ToastUtils.show(getApplicationContext(), "");
                         }
                     } else {
-                        cn.trinea.android.common.a.a_2.a(getApplicationContext(),
+                        cn.trinea.android.common.util.ToastUtils.show(getApplicationContext(),
                                 "");
                     }
                 } else {
-                    cn.trinea.android.common.a.a_2.a(getApplicationContext(),
+                    cn.trinea.android.common.util.ToastUtils.show(getApplicationContext(),
                             "");
                 }
                 break;
@@ -168,7 +168,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
             @Override
             public void onResponse(RegisterResponse response) {
                 if (response.isResult()) {
-                    cn.trinea.android.common.a.a_2.a(getApplicationContext(),
+                    cn.trinea.android.common.util.ToastUtils.show(getApplicationContext(),
                             "");
                     Intent intent = new Intent();
                     intent.setClass(RegisterActivity.this,
@@ -178,7 +178,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
                     login(username, password, platform);
                     RegisterActivity.this.finish();
                 } else {
-                    cn.trinea.android.common.a.a_2.a(getApplicationContext(), response.getMessage());
+                    cn.trinea.android.common.util.ToastUtils.show(getApplicationContext(), response.getMessage());
                 }
             }
         },
@@ -217,7 +217,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
                 if (result.equals("true")) {
                     finish();
                 } else {
-                    cn.trinea.android.common.a.a_2.a(RegisterActivity.this, result);
+                    cn.trinea.android.common.util.ToastUtils.show(RegisterActivity.this, result);
                 }
             }
         });

@@ -192,7 +192,7 @@ public class SearchPropertyActivity extends BaseActivity {
                 }
                 if (!response.isResult() || response.getData().size() == 0) {
                     if (mPullToRefreshListView.getCurrentMode() == PullToRefreshBase.Mode.PULL_FROM_END) {
-                        cn.trinea.android.common.a.a_2.a(SearchPropertyActivity.this, "");
+                        cn.trinea.android.common.util.ToastUtils.show(SearchPropertyActivity.this, "");
                         pageIndex--;
                     }
                 } else {

@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 import butterknife.InjectView;
 import butterknife.OnClick;
 
-import cn.trinea.android.common.a.a_2;
+import cn.trinea.android.common.util.ToastUtils;
 
 import com.android.volley.AuthFailureError;
 import com.android.volley.Response;
@@ -67,16 +67,16 @@ public class SetWithdrawalsPasswordActivity extends BaseActivity {
 
                 String swPassword = setWithdrawalsPsw.getText().toString().trim();
                 if (TextUtils.isEmpty(swPassword)) {
-                    a_2.a(getApplicationContext(), "");
+                    ToastUtils.show(getApplicationContext(), "");
                     return;
                 }
                 String againPassword = againPsw.getText().toString().trim();
                 if (TextUtils.isEmpty(againPassword)) {
-                    a_2.a(getApplicationContext(), "");
+                    ToastUtils.show(getApplicationContext(), "");
                     return;
                 }
                 if (!swPassword.equals(againPassword)) {
-                    a_2.a(getApplicationContext(), "");
+                    ToastUtils.show(getApplicationContext(), "");
                     return;
                 }
                 submitCashPassword(swPassword);
@@ -93,18 +93,18 @@ public class SetWithdrawalsPasswordActivity extends BaseActivity {
                     @Override
                     public void onResponse(ResultResponse response) {
                         if (response.getResult()) {
-                            a_2.a(getApplicationContext(), "");
+                            ToastUtils.show(getApplicationContext(), "");
                             LocalUserDataModel.setCashPassword(cashPassword);
                             JsonFileStore.saveValue(context, "userInfo.json", "cashPassword", cashPassword);
                             finish();
                         } else {
-                            a_2.a(getApplicationContext(), response.getMessage());
+                            ToastUtils.show(getApplicationContext(), response.getMessage());
                         }
                     }
                 }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError volleyError) {
-                a_2.a(getApplicationContext(), "");
+                ToastUtils.show(getApplicationContext(), "");
             }
         }) {
             @Override

@@ -147,29 +147,29 @@ public class SharedParkingActivity extends BaseActivity {
                 // nothing is sent until every check passes.
                 String parkingType = edtParkingType.getText().toString().trim();
                 if (TextUtils.isEmpty(parkingType)) {
-                    cn.trinea.android.common.a.a_2.a(getApplicationContext(), "请输入您的姓名");
+                    cn.trinea.android.common.util.ToastUtils.show(getApplicationContext(), "请输入您的姓名");
                     return;
                 }
                 String parkingModel = edtParkingModel.getText().toString().trim();
                 // Only the length is checked: exactly 11 characters after trimming.
                 if (TextUtils.isEmpty(parkingModel) || parkingModel.length() != 11) {
-                    cn.trinea.android.common.a.a_2.a(getApplicationContext(), "请输入正确的联系电话");
+                    cn.trinea.android.common.util.ToastUtils.show(getApplicationContext(), "请输入正确的联系电话");
                     return;
                 }
                 String parkingNumber = edtParkingNumber.getText().toString().trim();
                 if (TextUtils.isEmpty(parkingNumber)) {
-                    cn.trinea.android.common.a.a_2.a(getApplicationContext(), "请输入停车场名称");
+                    cn.trinea.android.common.util.ToastUtils.show(getApplicationContext(), "请输入停车场名称");
                     return;
                 }
                 String city = edtCity.getText().toString().trim();
                 String area = edtArea.getText().toString().trim();
                 if (TextUtils.isEmpty(city) | TextUtils.isEmpty(area)) {
-                    cn.trinea.android.common.a.a_2.a(getApplicationContext(), "请输入市区地址");
+                    cn.trinea.android.common.util.ToastUtils.show(getApplicationContext(), "请输入市区地址");
                     return;
                 }
                 String parkingName = edtParkingName.getText().toString().trim();
                 if (TextUtils.isEmpty(parkingName)) {
-                    cn.trinea.android.common.a.a_2.a(getApplicationContext(), "请输入详细地址");
+                    cn.trinea.android.common.util.ToastUtils.show(getApplicationContext(), "请输入详细地址");
                     return;
                 }
 
@@ -228,7 +228,7 @@ public class SharedParkingActivity extends BaseActivity {
                 // finishes the activity.
                 dialog.setCanceledOnTouchOutside(false);
             } else {
-                cn.trinea.android.common.a.a_2.a(getApplicationContext(), response.getMessage());
+                cn.trinea.android.common.util.ToastUtils.show(getApplicationContext(), response.getMessage());
             }
 
         }
@@ -247,7 +247,7 @@ public class SharedParkingActivity extends BaseActivity {
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
-                        cn.trinea.android.common.a.a_2.a(getApplicationContext(), "请求数据失败");
+                        cn.trinea.android.common.util.ToastUtils.show(getApplicationContext(), "请求数据失败");
                     }
                 }) {
             @Override

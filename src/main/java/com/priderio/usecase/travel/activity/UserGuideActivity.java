@@ -49,7 +49,7 @@ public class UserGuideActivity extends BaseActivity {
                 } else {
                     emptyView.setVisibility(View.VISIBLE);
                     if (!response.isResult()) {
-                        cn.trinea.android.common.a.a_2.a(getApplicationContext(), response.getMessage());
+                        cn.trinea.android.common.util.ToastUtils.show(getApplicationContext(), response.getMessage());
                     }
                 }
             }
@@ -57,7 +57,7 @@ public class UserGuideActivity extends BaseActivity {
             @Override
             public void onErrorResponse(VolleyError error) {
                 emptyView.setVisibility(View.VISIBLE);
-                cn.trinea.android.common.a.a_2.a(getApplicationContext(), "请求数据失败");
+                cn.trinea.android.common.util.ToastUtils.show(getApplicationContext(), "请求数据失败");
             }
         }));
     }

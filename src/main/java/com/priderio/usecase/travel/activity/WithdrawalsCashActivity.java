@@ -146,7 +146,7 @@ public class WithdrawalsCashActivity extends BaseActivity {
             case R.id.btn_balance:
                 String money = cashInputMoney.getText().toString().trim();
                 if (TextUtils.isEmpty(String.valueOf(money))) {
-                    cn.trinea.android.common.a.a_2.a(getApplicationContext(), "");
+                    cn.trinea.android.common.util.ToastUtils.show(getApplicationContext(), "");
                 } else {
                     transferBalance(money);
                 }
@@ -204,9 +204,9 @@ public class WithdrawalsCashActivity extends BaseActivity {
                     amount = cashInputMoney.getText().toString().trim();
                     password = psw.getText().toString().trim();
                     if (TextUtils.isEmpty(amount)) {
-                        cn.trinea.android.common.a.a_2.a(getApplicationContext(), "");
+                        cn.trinea.android.common.util.ToastUtils.show(getApplicationContext(), "");
                     } else if (TextUtils.isEmpty(password)) {
-                        cn.trinea.android.common.a.a_2.a(getApplicationContext(), "");
+                        cn.trinea.android.common.util.ToastUtils.show(getApplicationContext(), "");
                     } else {
                         submitCash(amount, password);
                         builder.setOnDismissListener(new DialogInterface.OnDismissListener() {
@@ -233,16 +233,16 @@ public class WithdrawalsCashActivity extends BaseActivity {
             @Override
             public void onResponse(ResultResponse response) {
                 if (response.getResult()) {
-                    cn.trinea.android.common.a.a_2.a(getApplicationContext(), "");
+                    cn.trinea.android.common.util.ToastUtils.show(getApplicationContext(), "");
                     finish();
                 } else {
-                    cn.trinea.android.common.a.a_2.a(getApplicationContext(), response.getMessage());
+                    cn.trinea.android.common.util.ToastUtils.show(getApplicationContext(), response.getMessage());
                 }
             }
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                cn.trinea.android.common.a.a_2.a(getApplicationContext(), "");
+                cn.trinea.android.common.util.ToastUtils.show(getApplicationContext(), "");
             }
         }) {
 
@@ -272,16 +272,16 @@ public class WithdrawalsCashActivity extends BaseActivity {
             @Override
             public void onResponse(ResultResponse response) {
                 if (response.getResult()) {
-                    cn.trinea.android.common.a.a_2.a(getApplicationContext(), "");
+                    cn.trinea.android.common.util.ToastUtils.show(getApplicationContext(), "");
                     loadBalance();
                 } else {
-                    cn.trinea.android.common.a.a_2.a(getApplicationContext(), response.getMessage());
+                    cn.trinea.android.common.util.ToastUtils.show(getApplicationContext(), response.getMessage());
                 }
             }
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                cn.trinea.android.common.a.a_2.a(getApplicationContext(), "");
+                cn.trinea.android.common.util.ToastUtils.show(getApplicationContext(), "");
             }
         }) {
 
@@ -321,7 +321,7 @@ public class WithdrawalsCashActivity extends BaseActivity {
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                cn.trinea.android.common.a.a_2.a(getApplicationContext(), "");
+                cn.trinea.android.common.util.ToastUtils.show(getApplicationContext(), "");
             }
         }) {
 

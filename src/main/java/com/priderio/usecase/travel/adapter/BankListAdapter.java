@@ -143,12 +143,12 @@ public class BankListAdapter extends BaseAdapter {
                             // row was bound.
                             data.remove(position);
                             BankListAdapter.this.notifyDataSetChanged();
-                            cn.trinea.android.common.a.a_2.a(context, "解绑银行卡成功");
+                            cn.trinea.android.common.util.ToastUtils.show(context, "解绑银行卡成功");
                             dialog.dismiss();
                         } else {
                             // On a false result the list and dialog stay as they are and the
                             // server's message is passed on.
-                            cn.trinea.android.common.a.a_2.a(context, response.getMessage());
+                            cn.trinea.android.common.util.ToastUtils.show(context, response.getMessage());
                         }
                     }
                 },
@@ -158,7 +158,7 @@ public class BankListAdapter extends BaseAdapter {
                     @Override
                     public void onErrorResponse(VolleyError error) {
                         // On a request error the dialog stays open and the list is unchanged.
-                        cn.trinea.android.common.a.a_2.a(context, "请求数据失败");
+                        cn.trinea.android.common.util.ToastUtils.show(context, "请求数据失败");
                     }
                 }
         ) {

@@ -175,7 +175,7 @@ public class HomeParkingCardAdapter extends BaseAdapter {
                         // Status 2 means the lot is paused. The indoor button then shows a notice
                         // and opens nothing.
                         if (parkingList.get(position % parkingList.size()).getStatus() == 2) {
-                            cn.trinea.android.common.a.a_2.a(activity.getApplicationContext(), "该停车场暂停开放");
+                            cn.trinea.android.common.util.ToastUtils.show(activity.getApplicationContext(), "该停车场暂停开放");
                         } else {
                             // dismissListener must be set through setOnDismissListener before any
                             // card is tapped. The bottom, side and detail handlers also call it
@@ -236,7 +236,7 @@ public class HomeParkingCardAdapter extends BaseAdapter {
                 @Override
                 public void onClick(View v) {
                     if (parkingList.get(position % parkingList.size()).getStatus() == 2) {
-                        cn.trinea.android.common.a.a_2.a(activity.getApplicationContext(), "该停车场暂停开放");
+                        cn.trinea.android.common.util.ToastUtils.show(activity.getApplicationContext(), "该停车场暂停开放");
                     }
                     dismissListener.onDismiss();
                     Intent intent = new Intent(activity, ReserveParkingDetails.class);

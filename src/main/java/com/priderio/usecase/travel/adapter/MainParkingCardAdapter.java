@@ -156,7 +156,7 @@ public class MainParkingCardAdapter extends BaseAdapter {
           @Override public void onClick(View v) {
             // A paused self parking shows only the message and opens no details screen.
             if (parkingList.get(position % parkingList.size()).getStatus() == 2) {
-              cn.trinea.android.common.a.a_2.a(activity.getApplicationContext(),"该停车场暂停开放");
+              cn.trinea.android.common.util.ToastUtils.show(activity.getApplicationContext(),"该停车场暂停开放");
             }else {
               dismissListener.onDismiss();
               Intent detailsIntent = new Intent();
@@ -175,7 +175,7 @@ public class MainParkingCardAdapter extends BaseAdapter {
         ((SelfViewHolder) holder).indoorNav.setOnClickListener(new View.OnClickListener() {
           @Override public void onClick(View v) {
             if (parkingList.get(position % parkingList.size()).getStatus() == 2) {
-              cn.trinea.android.common.a.a_2.a(activity.getApplicationContext(),"该停车场暂停开放");
+              cn.trinea.android.common.util.ToastUtils.show(activity.getApplicationContext(),"该停车场暂停开放");
             }else {
               dismissListener.onDismiss();
               Intent indoorNavgationIntent = new Intent();
@@ -226,7 +226,7 @@ public class MainParkingCardAdapter extends BaseAdapter {
             // Here the paused message does not stop the details screen. The dismiss and launch
             // below always run.
             if (parkingList.get(position % parkingList.size()).getStatus() == 2) {
-              cn.trinea.android.common.a.a_2.a(activity.getApplicationContext(),"该停车场暂停开放");
+              cn.trinea.android.common.util.ToastUtils.show(activity.getApplicationContext(),"该停车场暂停开放");
             }
             dismissListener.onDismiss();
             Intent detailsIntent = new Intent(activity, ReserveParkingDetails.class);
@@ -242,7 +242,7 @@ public class MainParkingCardAdapter extends BaseAdapter {
         ((ReserveViewHolder) holder).lookindoorNav.setOnClickListener(new View.OnClickListener() {
           @Override public void onClick(View v) {
             if (parkingList.get(position % parkingList.size()).getStatus() == 2) {
-              cn.trinea.android.common.a.a_2.a(activity.getApplicationContext(),"该停车场暂停开放");
+              cn.trinea.android.common.util.ToastUtils.show(activity.getApplicationContext(),"该停车场暂停开放");
             }else {
               dismissListener.onDismiss();
               Intent indoorNavgationIntent = new Intent();

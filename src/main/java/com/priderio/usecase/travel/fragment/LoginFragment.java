@@ -54,7 +54,7 @@ public class LoginFragment extends Fragment implements View.OnClickListener {
         switch (view.getId()) {
             case R.id.fragment_login_send_code:
                 if (!((BaseActivity) getActivity()).isPhoneNumber(phone)) {
-                    cn.trinea.android.common.a.a_2.a(getActivity(), "手机号格式不正确");
+                    cn.trinea.android.common.util.ToastUtils.show(getActivity(), "手机号格式不正确");
                     break;
                 }
                 imei = getImei();
@@ -64,22 +64,22 @@ public class LoginFragment extends Fragment implements View.OnClickListener {
                     public void onResult(String result) {
                         progressDialog.dismiss();
                         if (result.equals("true")) {
-                            cn.trinea.android.common.a.a_2.a(getActivity(), "发送成功");
+                            cn.trinea.android.common.util.ToastUtils.show(getActivity(), "发送成功");
                             countDownTimer.start();
                         } else {
-                            cn.trinea.android.common.a.a_2.a(getActivity(), result);
+                            cn.trinea.android.common.util.ToastUtils.show(getActivity(), result);
                         }
                     }
                 });
                 break;
             case R.id.fragment_login_ok:
                 if (!((BaseActivity) getActivity()).isPhoneNumber(phone)) {
-                    cn.trinea.android.common.a.a_2.a(getActivity(), "请输入正确的手机号");
+                    cn.trinea.android.common.util.ToastUtils.show(getActivity(), "请输入正确的手机号");
                     break;
                 }
                 String code = etCode.getText().toString().trim();
                 if (TextUtils.isEmpty(code)) {
-                    cn.trinea.android.common.a.a_2.a(getActivity(), "请输入短信验证码");
+                    cn.trinea.android.common.util.ToastUtils.show(getActivity(), "请输入短信验证码");
                     break;
                 }
                 login(phone, code);
@@ -112,7 +112,7 @@ public class LoginFragment extends Fragment implements View.OnClickListener {
                     startActivity(intent);
                     getActivity().finish();
                 } else {
-                    cn.trinea.android.common.a.a_2.a(getActivity(), result);
+                    cn.trinea.android.common.util.ToastUtils.show(getActivity(), result);
                 }
             }
         });

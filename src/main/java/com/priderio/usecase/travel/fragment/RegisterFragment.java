@@ -65,17 +65,17 @@ public class RegisterFragment extends Fragment implements View.OnClickListener {
         switch (view.getId()) {
             case R.id.fragment_register_send_code:
                 if (!((BaseActivity) getActivity()).isValidUsername(phone)) {
-                    cn.trinea.android.common.a.a_2.a(getActivity(), "手机号格式不正确");
+                    cn.trinea.android.common.util.ToastUtils.show(getActivity(), "手机号格式不正确");
                     break;
                 }
                 TravelApi.sendVerificationCode(phone, new OnStringResultListener() {
                     @Override
                     public void onResult(String result) {
                         if (result.equals("true")) {
-                            cn.trinea.android.common.a.a_2.a(getActivity(), "发送成功");
+                            cn.trinea.android.common.util.ToastUtils.show(getActivity(), "发送成功");
                             countDownTimer.start();
                         } else {
-                            cn.trinea.android.common.a.a_2.a(getActivity(), result);
+                            cn.trinea.android.common.util.ToastUtils.show(getActivity(), result);
                         }
                     }
                 });
@@ -84,13 +84,13 @@ public class RegisterFragment extends Fragment implements View.OnClickListener {
                 String code = etCode.getText().toString().trim();
                 String password = etPassword.getText().toString().trim();
                 if (!((BaseActivity) getActivity()).isValidUsername(phone)) {
-                    cn.trinea.android.common.a.a_2.a(getActivity(), "请输入正确的手机号");
+                    cn.trinea.android.common.util.ToastUtils.show(getActivity(), "请输入正确的手机号");
                 } else if (TextUtils.isEmpty(code)) {
-                    cn.trinea.android.common.a.a_2.a(getActivity(), "请输入短信验证码");
+                    cn.trinea.android.common.util.ToastUtils.show(getActivity(), "请输入短信验证码");
                 } else if (password.length() < 6 || password.length() > 20) {
-                    cn.trinea.android.common.a.a_2.a(getActivity(), "请设置6-20位密码");
+                    cn.trinea.android.common.util.ToastUtils.show(getActivity(), "请设置6-20位密码");
                 } else if (!password.equals(etConfirm.getText().toString().trim())) {
-                    cn.trinea.android.common.a.a_2.a(getActivity(), "两次输入的密码不一致");
+                    cn.trinea.android.common.util.ToastUtils.show(getActivity(), "两次输入的密码不一致");
                 } else {
                     register(phone, code, password, etEmail.getText().toString().trim(),
                             etInvite.getText().toString().trim());
@@ -115,17 +115,17 @@ public class RegisterFragment extends Fragment implements View.OnClickListener {
             public void onResponse(RegisterResponse response) {
                 progressDialog.dismiss();
                 if (response.isResult()) {
-                    cn.trinea.android.common.a.a_2.a(getActivity(), "注册成功");
+                    cn.trinea.android.common.util.ToastUtils.show(getActivity(), "注册成功");
                     login(username, password);
                 } else {
-                    cn.trinea.android.common.a.a_2.a(getActivity(), response.getMessage());
+                    cn.trinea.android.common.util.ToastUtils.show(getActivity(), response.getMessage());
                 }
             }
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
                 progressDialog.dismiss();
-                cn.trinea.android.common.a.a_2.a(getActivity(), "请求数据失败");
+                cn.trinea.android.common.util.ToastUtils.show(getActivity(), "请求数据失败");
             }
         }) {
             @Override
@@ -153,7 +153,7 @@ public class RegisterFragment extends Fragment implements View.OnClickListener {
                     startActivity(intent);
                     getActivity().finish();
                 } else {
-                    cn.trinea.android.common.a.a_2.a(getActivity(), result);
+                    cn.trinea.android.common.util.ToastUtils.show(getActivity(), result);
                 }
             }
         });

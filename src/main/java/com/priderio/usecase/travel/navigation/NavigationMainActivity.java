@@ -111,7 +111,7 @@ public class NavigationMainActivity extends BaseActivity implements AMapLocation
 
     private void startNavigation() {
         if (start == null) {
-            cn.trinea.android.common.a.a_2.a(getApplicationContext(), "正在定位，请稍候");
+            cn.trinea.android.common.util.ToastUtils.show(getApplicationContext(), "正在定位，请稍候");
             return;
         }
         Bundle route = new Bundle();

@@ -55,7 +55,7 @@ public class OfflineMapActivity extends BaseActivity implements OfflineMapManage
                 if (city.getState() == OfflineMapStatus.LOADING || city.getState() == OfflineMapStatus.WAITING) {
                     mapManager.pause();
                 } else if (city.getState() == OfflineMapStatus.SUCCESS) {
-                    cn.trinea.android.common.a.a_2.a(getApplicationContext(), city.getCity() + "离线地图已下载");
+                    cn.trinea.android.common.util.ToastUtils.show(getApplicationContext(), city.getCity() + "离线地图已下载");
                 } else {
                     mapManager.downloadByCityName(city.getCity());
                 }
@@ -125,14 +125,14 @@ public class OfflineMapActivity extends BaseActivity implements OfflineMapManage
     @Override
     public void onDownload(int status, int completeCode, String downName) {
         if (status == OfflineMapStatus.SUCCESS) {
-            cn.trinea.android.common.a.a_2.a(getApplicationContext(), downName + "离线地图下载完成");
+            cn.trinea.android.common.util.ToastUtils.show(getApplicationContext(), downName + "离线地图下载完成");
         }
         refreshLists();
     }
 
     @Override
     public void onRemove(boolean success, String name, String describe) {
-        cn.trinea.android.common.a.a_2.a(getApplicationContext(), success ? "已删除" + name + "离线地图" : "删除失败");
+        cn.trinea.android.common.util.ToastUtils.show(getApplicationContext(), success ? "已删除" + name + "离线地图" : "删除失败");
         refreshLists();
     }
 

@@ -128,7 +128,7 @@ public class TravelApi {
                         }
                     });
                 } else {
-                    cn.trinea.android.common.a.a_2.a(context, response.getMessage());
+                    cn.trinea.android.common.util.ToastUtils.show(context, response.getMessage());
                 }
             }
         }, new Response.ErrorListener() {
