@@ -28,7 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** The account jobs (JOBS.md A) from the app's start, with the backend replacement. */
+/** The account jobs from the app's start, with the backend replacement. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountJobsTest {
 

@@ -29,7 +29,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLog;
 
-/** The financing jobs (JOBS.md J1–J3) from the app's start: 13900000002 has an opened account, 13800000001 none. */
+/** The financing jobs from the app's start: 13900000002 has an opened account, 13800000001 none. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")

@@ -31,7 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The invoice jobs (JOBS.md H) from the app's start, with the backend replacement answering. */
+/** The invoice jobs from the app's start, with the backend replacement answering. */
 @RunWith(RobolectricTestRunner.class)
 public class InvoiceJobsTest {
 
@@ -60,7 +60,7 @@ public class InvoiceJobsTest {
     }
 
     @Test
-    public void h1ChosenTripsBecomeAnElectronicInvoiceAndLeaveTheList() throws Exception {
+    public void chosenTripsBecomeAnElectronicInvoiceAndLeaveTheList() throws Exception {
         signIn("13800000001").run(INVOICE_MAIN + ",click:linear_invoice_parking,click:item_invoice_check_box");
         assertEquals(9, rows("travel_invoice_list_view"));
         assertTrue(app.text("item_invoice_time"), app.text("item_invoice_time").startsWith("2025年12月"));
@@ -85,7 +85,7 @@ public class InvoiceJobsTest {
     }
 
     @Test
-    public void h1PropertyFeesNeedATaxNumberForACompany() throws Exception {
+    public void propertyFeesNeedATaxNumberForACompany() throws Exception {
         signIn("13800000001").run(INVOICE_MAIN + ",click:linear_invoice_property,click:travel_invoice_all");
         assertEquals("合计：450.0元", app.text("travel_invoice_msg"));
         assertEquals("2个月", app.text("item_invoice_date_line"));
@@ -121,7 +121,7 @@ public class InvoiceJobsTest {
     }
 
     @Test
-    public void h2PaperInvoicePostageIsUnpaidOrOnDelivery() throws Exception {
+    public void paperInvoicePostageIsUnpaidOrOnDelivery() throws Exception {
         signIn("13800000001").run("open:InvoiceTypeActivity?content=停车费&" + TRIPS + ",click:linear_invoice_paper"
                 + ",click:travel_invoice_paper_personal_lin,text:travel_invoice_paper_et_name=李明"
                 + ",text:travel_invoice_paper_et_number=440301199001011234,text:travel_invoice_paper_et_phone=1380000000"
@@ -139,7 +139,7 @@ public class InvoiceJobsTest {
     }
 
     @Test
-    public void h3IssuedInvoicesAreShownAndSaved() throws Exception {
+    public void issuedInvoicesAreShownAndSaved() throws Exception {
         signIn("13800000001").run(RECORDS + ",row:activity_invoice_record_recycle_view=1");
         assertEquals(2, rows("activity_invoice_detail_list_view"));
         assertEquals("已开具", app.text("item_invoice_detail_status"));
@@ -160,7 +160,7 @@ public class InvoiceJobsTest {
     }
 
     @Test
-    public void h3AnInvoiceThatCouldNotBeIssuedIsResubmitted() throws Exception {
+    public void anInvoiceThatCouldNotBeIssuedIsResubmitted() throws Exception {
         signIn("13800000001").run(RECORDS + ",row:activity_invoice_record_recycle_view=0");
         assertEquals("未能开具", app.text("item_invoice_detail_status"));
         app.run("click:item_invoice_detail_into");

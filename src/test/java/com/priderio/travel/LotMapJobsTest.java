@@ -29,9 +29,9 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * A lot's indoor map (JOBS.md C1–C8) from the app's start. The lot page is drawn by a renderer:
+ * A lot's indoor map from the app's start. The lot page is drawn by a renderer:
  * the js: step does what the page would (its load ending, a seat tapped, routes, a seat checked).
- * Lot details are opened with open: where Home's map card (another issue's screen) leads.
+ * Lot details are opened with open: where Home's map card leads.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -187,7 +187,7 @@ public class LotMapJobsTest {
         assertEquals("6901003", app.text("parking_number"));
     }
 
-    /** C8 (u): an insider reserves a seat of lot 67 for someone else; a self-service seat is not reserved. */
+    /** An insider reserves a seat of lot 67 for someone else; a self-service seat is not reserved. */
     @Test
     public void anInsiderReservesASeatForSomeoneElse() throws Exception {
         start("13800000001", ",open:HelpReserveDetails?parkingName=代订停车场,wait:1500,js:loaded,js:clickOnAndroid=6702003|0");

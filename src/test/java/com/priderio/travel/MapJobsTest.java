@@ -69,7 +69,7 @@ public class MapJobsTest {
         return ((ViewGroup) app.top().findViewById(android.R.id.content)).getChildCount();
     }
 
-    /** B1: a lot's marker draws the route and shows its card; the card's details, indoor navigation and navigate buttons open their screens with the lot. */
+    /** A lot's marker draws the route and shows its card; the card's details, indoor navigation and navigate buttons open their screens with the lot. */
     @Test
     public void lotMarkerShowsCardWithButtons() throws Exception {
         start(HOME + ",marker:2,click:item_home_parking_card_top_lin#1");
@@ -87,7 +87,7 @@ public class MapJobsTest {
         assertEquals("市民中心停车场", app.text("navigation_main_name"));
     }
 
-    /** B3: the weather and the plate numbers restricted today on Home; no spinner stays up once the requests are answered. */
+    /** The weather and the plate numbers restricted today on Home; no spinner stays up once the requests are answered. */
     @Test
     public void homeShowsWeatherAndRestriction() throws Exception {
         start(HOME);
@@ -99,7 +99,7 @@ public class MapJobsTest {
         assertFalse("a spinner is still up", dialog != null && dialog.isShowing());
     }
 
-    /** B4: typing finds the server's lots first, then the map's tips; a pick goes back to Home and is kept as history. */
+    /** Typing finds the server's lots first, then the map's tips; a pick goes back to Home and is kept as history. */
     @Test
     public void searchFindsLotsAndKeepsHistory() throws Exception {
         start(HOME + ",click:tv_end,text:main_search_text_view=市民中心");
@@ -114,7 +114,7 @@ public class MapJobsTest {
                 ((ListView) app.find("main_search_list_view")).getAdapter().getItem(0)).getName());
     }
 
-    /** B5: set home from a search, add another place from the current position; the lists show both; a pick without a kind is refused. */
+    /** Set home from a search, add another place from the current position; the lists show both; a pick without a kind is refused. */
     @Test
     public void savedPlacesAreAddedAndListed() throws Exception {
         start(HOME + ",click:tv_end,click:main_search_set_current_position,click:parking_sort_current_add");
@@ -131,7 +131,7 @@ public class MapJobsTest {
         assertEquals(1, ((ListView) app.find("more_mark_point_other_list")).getAdapter().getCount());
     }
 
-    /** B5: MoreMarkPoint renames a place (an empty name refused), makes another home, deletes places, and navigates to one. */
+    /** MoreMarkPoint renames a place (an empty name refused), makes another home, deletes places, and navigates to one. */
     @Test
     public void morePlacesAreRenamedMadeHomeDeletedAndNavigated() throws Exception {
         start(HOME + ",click:tv_end,click:main_search_more,click:tv_right,text:main_search_text_view=购物公园,row:main_search_list_view=0"
@@ -152,7 +152,7 @@ public class MapJobsTest {
         assertEquals(View.GONE, app.find("more_mark_point_other_list").getVisibility());
     }
 
-    /** B7: a drive to an order's lot, started from the orders in progress; on arrival the navigation asks to go on to the car. */
+    /** A drive to an order's lot, started from the orders in progress; on arrival the navigation asks to go on to the car. */
     @Test
     public void driveNavigationAsksOnArrival() throws Exception {
         start(AppDriver.signIn("13700000003") + ",wait:2000" + AppDriver.HOME_GUIDE + ",click:home_top_order_take_up,click:img_home_drawer,click:linear_sm_order,wait:1500,click:btn_navigation#0");
@@ -170,7 +170,7 @@ public class MapJobsTest {
         assertTrue(app.top() instanceof NavigationActivity);
     }
 
-    /** B7: a drive to a reserved seat, started from Home's reservation card; on arrival the navigation goes on to the car's lot map. */
+    /** A drive to a reserved seat, started from Home's reservation card; on arrival the navigation goes on to the car's lot map. */
     @Test
     public void driveToAReservationGoesOnToTheLotMap() throws Exception {
         start(HOME + ",open:ReserveParkingDetails?parkingId:int=73&parkingName=市民中心停车场&inputFrom=parking&indoorNavigation=1"
@@ -184,7 +184,7 @@ public class MapJobsTest {
     }
 
     /**
-     * B8: the guide covers Home on the first start only. 13900000002's month rent ends in 2 days and
+     * The guide covers Home on the first start only. 13900000002's month rent ends in 2 days and
      * 粤A88888 is frozen: the plate warning comes last into the one dialog both use, and leads to the
      * owner certification.
      */
@@ -202,7 +202,7 @@ public class MapJobsTest {
         assertEquals(1, overHome());
     }
 
-    /** B8: Home's first guide takes a finger's taps, shows each of its nine tips whole on the screen, and goes after the ninth. */
+    /** Home's first guide takes a finger's taps, shows each of its nine tips whole on the screen, and goes after the ninth. */
     @Test
     public void homeGuideTakesTheTapsTipByTip() throws Exception {
         start(AppDriver.signIn("13800000001") + ",wait:2000");
@@ -222,7 +222,7 @@ public class MapJobsTest {
         assertEquals(1, overHome());
     }
 
-    /** B8: 13600000004's month rent ends in 3 days and no plate of theirs is frozen: the rent dialog leads to the monthly rent. */
+    /** 13600000004's month rent ends in 3 days and no plate of theirs is frozen: the rent dialog leads to the monthly rent. */
     @Test
     public void rentDueDialogLeadsToTheMonthlyRent() throws Exception {
         start(AppDriver.signIn("13600000004") + ",wait:2000");
@@ -231,7 +231,7 @@ public class MapJobsTest {
         assertTrue(app.top() instanceof MonthlyRendPaymentActivity);
     }
 
-    /** B8: a push of a failed charge toasts and hides the order card; a push of a changed order brings it back. */
+    /** A push of a failed charge toasts and hides the order card; a push of a changed order brings it back. */
     @Test
     public void pushesOfAFailedChargeAndAChangedOrder() throws Exception {
         start(AppDriver.signIn("13700000003") + ",wait:2000,push:type=4");
@@ -241,7 +241,7 @@ public class MapJobsTest {
         assertEquals(View.VISIBLE, app.find("linear_self_timer").getVisibility());
     }
 
-    /** B6: two exits picked for an indoor route are put in the other order, one is swiped away, and the route goes to the one left. */
+    /** Two exits picked for an indoor route are put in the other order, one is swiped away, and the route goes to the one left. */
     @Test
     public void destinationsAreReorderedAndRemovedBeforeTheRoute() throws Exception {
         start(HOME + ",open:ReserveParkingDetails?parkingId:int=73&parkingName=市民中心停车场&inputFrom=parking&indoorNavigation=1"
@@ -270,7 +270,7 @@ public class MapJobsTest {
                 .findViewById(com.priderio.travel.R.id.item_des_sort_content)).getText().toString();
     }
 
-    /** B10 (u): the located 深圳 shows, a recent 兰州 and a searched 深圳 are taken, a city of the whole list is refused; the letter bar jumps to L. */
+    /** The located 深圳 shows, a recent 兰州 and a searched 深圳 are taken, a city of the whole list is refused; the letter bar jumps to L. */
     @Test
     public void citySelectTakesShenzhenAndLanzhouOnly() throws Exception {
         start(HOME + ",open:CitySelectActivity");
@@ -292,7 +292,7 @@ public class MapJobsTest {
         assertTrue(app.top() instanceof HomeActivity);
     }
 
-    /** B9: the side menu shows the user and opens the orders, the account, the settings and the owner certification. */
+    /** The side menu shows the user and opens the orders, the account, the settings and the owner certification. */
     @Test
     public void sideMenuOpensItsScreens() throws Exception {
         start(HOME + ",click:img_home_drawer");

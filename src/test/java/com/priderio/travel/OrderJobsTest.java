@@ -32,7 +32,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * The orders' and payment's jobs (JOBS.md D1–D3) from the app's start: 13700000003 has three
+ * The orders' and payment's jobs from the app's start: 13700000003 has three
  * orders in progress (a self-parking one with its seat, a reservation, a self-parking one with no
  * seat) and one finished; 13800000001 has twelve finished ones.
  */
@@ -65,7 +65,7 @@ public class OrderJobsTest {
         return ((RecyclerView) app.find("recycler_conduct")).findViewHolderForAdapterPosition(position).itemView.findViewById(id);
     }
 
-    /** Taps, and gives the screen that the tap starts without starting it (another issue's screen). */
+    /** Taps, and gives the screen that the tap starts without starting it. */
     private Intent started(View button) throws Exception {
         app.run("wait:1000");
         assertTrue(button.isShown() && button.isClickable());  // as a finger would find it

@@ -23,7 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** The plate-pay jobs (JOBS.md I1) from the app's start, with the backend replacement. */
+/** The plate-pay jobs from the app's start, with the backend replacement. */
 @RunWith(RobolectricTestRunner.class)
 public class PlatePayJobsTest {
 

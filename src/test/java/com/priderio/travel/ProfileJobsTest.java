@@ -49,7 +49,7 @@ import org.robolectric.util.ReflectionHelpers;
 import java.util.List;
 
 /**
- * The profile's jobs (JOBS.md F2–F6) from the app's start, as the seed user 13800000001 (two cars)
+ * The profile's jobs from the app's start, as the seed user 13800000001 (two cars)
  * or a new phone. F1 (PersonalActivity) stops on its open (a hidden blank colour), so it has none.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -20,7 +20,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * The scanning jobs (JOBS.md K1, K2) from the app's start: the card scanner with the OCR engine
+ * The scanning jobs from the app's start: the card scanner with the OCR engine
  * whose licence check refuses, and the QR scanner reading a seat code from the camera's frame.
  */
 @RunWith(RobolectricTestRunner.class)

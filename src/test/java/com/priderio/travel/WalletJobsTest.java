@@ -28,7 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** The wallet's jobs (JOBS.md E1–E6) from the app's start, as the seed user 13800000001. */
+/** The wallet's jobs from the app's start, as the seed user 13800000001. */
 @RunWith(RobolectricTestRunner.class)
 public class WalletJobsTest {
 
