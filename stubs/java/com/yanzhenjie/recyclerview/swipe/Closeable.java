@@ -1,6 +1,7 @@
-// Replacement of SwipeRecyclerView 1.0 (no served artifact): a row whose menu can be closed
-// (a(), from the obfuscated twin a_2).
+// Replacement of SwipeRecyclerView 1.0 (no served artifact): a row whose menu can be closed;
+// a() closes the row's open menu.
 package com.yanzhenjie.recyclerview.swipe;
 
-public interface Closeable extends a_2 {
+public interface Closeable {
+    void a();
 }

@@ -1,5 +1,5 @@
 // Replacement of SwipeRecyclerView 1.0 (no served artifact): the items of one side's menu of a
-// row (addMenuItem, obfuscated twin a).
+// row.
 package com.yanzhenjie.recyclerview.swipe;
 
 import java.util.ArrayList;
@@ -13,9 +13,5 @@ public class SwipeMenu {
 
     public void addMenuItem(SwipeMenuItem item) {
         items.add(item);
-    }
-
-    public void a(SwipeMenuItem item) {
-        addMenuItem(item);
     }
 }

@@ -1,8 +1,7 @@
 // Replacement of SwipeRecyclerView 1.0 (no served artifact): the adapter of a SwipeMenuRecyclerView.
-// Subclasses make a row's content (onCreateContentView, obfuscated twin a) and its holder
-// (onCompatCreateViewHolder, twin b); each pair defaults to the other. When the list has a menu
-// creator the content is wrapped in a row that keeps the menu items beside it: a horizontal
-// swipe shows them, and a tap on one goes to the list's item click listener.
+// Subclasses make a row's content (onCreateContentView) and its holder (onCompatCreateViewHolder).
+// When the list has a menu creator the content is wrapped in a row that keeps the menu items
+// beside it: a horizontal swipe shows them, and a tap on one goes to the list's item click listener.
 package com.yanzhenjie.recyclerview.swipe;
 
 import android.content.Context;
@@ -19,21 +18,9 @@ import android.widget.TextView;
 
 public abstract class SwipeMenuAdapter<VH extends RecyclerView.ViewHolder> extends RecyclerView.Adapter<VH> {
 
-    public View onCreateContentView(ViewGroup parent, int viewType) {
-        return a(parent, viewType);
-    }
+    public abstract View onCreateContentView(ViewGroup parent, int viewType);
 
-    public View a(ViewGroup parent, int viewType) {
-        return onCreateContentView(parent, viewType);
-    }
-
-    public VH onCompatCreateViewHolder(View realContentView, int viewType) {
-        return b(realContentView, viewType);
-    }
-
-    public VH b(View realContentView, int viewType) {
-        return onCompatCreateViewHolder(realContentView, viewType);
-    }
+    public abstract VH onCompatCreateViewHolder(View realContentView, int viewType);
 
     @Override
     public final VH onCreateViewHolder(ViewGroup parent, int viewType) {

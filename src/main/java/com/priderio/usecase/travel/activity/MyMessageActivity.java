@@ -28,11 +28,12 @@ import com.priderio.usecase.travel.utils.AppUtil;
 import com.priderio.usecase.travel.utils.DownloadDbHelper;
 import com.priderio.usecase.travel.utils.TravelApi;
 import com.priderio.utils.CommonUtils;
+import com.yanzhenjie.recyclerview.swipe.Closeable;
+import com.yanzhenjie.recyclerview.swipe.OnSwipeMenuItemClickListener;
 import com.yanzhenjie.recyclerview.swipe.SwipeMenu;
 import com.yanzhenjie.recyclerview.swipe.SwipeMenuCreator;
 import com.yanzhenjie.recyclerview.swipe.SwipeMenuItem;
 import com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView;
-import com.yanzhenjie.recyclerview.swipe.b_2;
 import com.yanzhenjie.recyclerview.swipe.touch.OnItemMoveListener;
 
 import java.util.ArrayList;
@@ -164,9 +165,9 @@ public class MyMessageActivity extends BaseActivity implements SwipeRefreshLayou
         recyclerView.setSwipeMenuCreator(swipeMenuCreator);
 
         // 设置菜单Item的点击事件监听。
-        recyclerView.setSwipeMenuItemClickListener(new b_2() {
+        recyclerView.setSwipeMenuItemClickListener(new OnSwipeMenuItemClickListener() {
             @Override
-            public void a(com.yanzhenjie.recyclerview.swipe.a_2 menuBridge, int adapterPosition, int menuPosition, int direction) {
+            public void onItemClick(Closeable menuBridge, int adapterPosition, int menuPosition, int direction) {
                 DownloadDbHelper helper = new DownloadDbHelper(MyMessageActivity.this);
                 SQLiteDatabase st = helper.getWritableDatabase();
 

@@ -160,7 +160,7 @@ public class OPOMapListActivity extends BaseActivity
                     .a(18)
                     .f(AppUtil.dp2px(OPOMapListActivity.this, 60))
                     .e(AppUtil.dp2px(OPOMapListActivity.this, 70));
-            rightMenu.a(deleteItem); // 添加一个按钮到右侧侧菜单。.
+            rightMenu.addMenuItem(deleteItem); // 添加一个按钮到右侧侧菜单。.
         }
     };
 

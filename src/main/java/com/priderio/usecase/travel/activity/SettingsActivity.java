@@ -278,11 +278,11 @@ public class SettingsActivity extends BaseActivity {
 
     private UMShareListener shareListener = new UMShareListener() {
         @Override
-        public void a(SHARE_MEDIA platform) {
+        public void onStart(SHARE_MEDIA platform) {
         }
 
         @Override
-        public void b(SHARE_MEDIA platform) {
+        public void onResult(SHARE_MEDIA platform) {
             // Logs the platform value, then shows the success toast.
             Log.d("plat", "platform" + platform);
             ToastUtils.show(SettingsActivity.this, "分享成功啦");

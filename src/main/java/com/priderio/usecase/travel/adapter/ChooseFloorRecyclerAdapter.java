@@ -59,7 +59,7 @@ public class ChooseFloorRecyclerAdapter extends SwipeMenuAdapter {
     }
 
     @Override
-    public RecyclerView.ViewHolder b(View realContentView, int viewType) {
+    public RecyclerView.ViewHolder onCompatCreateViewHolder(View realContentView, int viewType) {
         return createViewHolder(realContentView, viewType);
     }
 
@@ -101,7 +101,7 @@ public class ChooseFloorRecyclerAdapter extends SwipeMenuAdapter {
     }
 
     @Override
-    public View a(ViewGroup parent, int viewType) {
+    public View onCreateContentView(ViewGroup parent, int viewType) {
         return LayoutInflater.from(context).inflate(R.layout.item_choose_floor_dialog, parent, false);
     }
 

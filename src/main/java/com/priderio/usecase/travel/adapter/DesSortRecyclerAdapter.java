@@ -48,7 +48,7 @@ public class DesSortRecyclerAdapter extends SwipeMenuAdapter {
     }
 
     @Override
-    public RecyclerView.ViewHolder b(View realContentView, int viewType) {
+    public RecyclerView.ViewHolder onCompatCreateViewHolder(View realContentView, int viewType) {
         return createViewHolder(realContentView, viewType);
     }
 
@@ -64,7 +64,7 @@ public class DesSortRecyclerAdapter extends SwipeMenuAdapter {
     }
 
     @Override
-    public View a(ViewGroup parent, int viewType) {
+    public View onCreateContentView(ViewGroup parent, int viewType) {
         // attachToRoot is false, so the returned view is not yet added to parent.
         return LayoutInflater.from(context).inflate(R.layout.item_des_sort, parent, false);
     }

@@ -60,13 +60,13 @@ public class ParkingDownloadedRecyclerAdapter extends SwipeMenuAdapter<ParkingDo
 	 * Delegates to createHolder, so subclasses can change holder creation in one place.
 	 */
 	@Override
-	public MyViewHolder b(View realContentView, int viewType)
+	public MyViewHolder onCompatCreateViewHolder(View realContentView, int viewType)
 	{
 		return createHolder(realContentView, viewType);
 	}
 
 	@Override
-	public View a(ViewGroup parent, int viewType)
+	public View onCreateContentView(ViewGroup parent, int viewType)
 	{
 		return LayoutInflater.from(context).inflate(R.layout.item_parking_map_item, parent, false);
 	}

@@ -49,7 +49,7 @@ public class TagLineRecyclerAdapter extends SwipeMenuAdapter {
     }
 
     @Override
-    public RecyclerView.ViewHolder b(View view, int viewType) {
+    public RecyclerView.ViewHolder onCompatCreateViewHolder(View view, int viewType) {
         return createViewHolder(view, viewType);
     }
 
@@ -120,7 +120,7 @@ public class TagLineRecyclerAdapter extends SwipeMenuAdapter {
      * view itself.
      */
     @Override
-    public View a(ViewGroup parent, int viewType) {
+    public View onCreateContentView(ViewGroup parent, int viewType) {
         return LayoutInflater.from(context)
                 .inflate(R.layout.item_tag_line, parent, false);
     }

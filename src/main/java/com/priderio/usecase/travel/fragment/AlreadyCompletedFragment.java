@@ -114,7 +114,7 @@ public class AlreadyCompletedFragment extends Fragment implements SwipeRefreshLa
                 .e(AppUtil.dpToPx(getContext(),70))
                 .c(R.drawable.order_already_delete_icon);
 
-            rightMenu.a(temp); // 在Item右侧添加一个菜单。
+            rightMenu.addMenuItem(temp); // 在Item右侧添加一个菜单。
 
         }
     };
