@@ -47,7 +47,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import org.b.f.f_2;
+import org.xutils.http.RequestParams;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -511,22 +511,22 @@ public class TravelApi {
 //type 	String 	2*/
     public static void checkUpdate(final Activity activity, final String tag) {
         // 初始化网络库
-        org.b.d_2.a_2.a(activity.getApplication());
-        org.b.d_2.a_2.a(org.b.a_2.a);
+        org.xutils.x.Ext.init(activity.getApplication());
+        org.xutils.x.Ext.setDebug(org.xutils.BuildConfig.DEBUG);
         // 创建请求参数
-        f_2 requestParams = new f_2("https://server.example/api/version/versionList");
+        RequestParams requestParams = new RequestParams(FWApplication.rewriteUrl("https://server.example/api/version/versionList"));
         // 添加所需参数
-        requestParams.c("type", "2");
+        requestParams.addBodyParameter("type", "2");
         // 添加header
-        requestParams.b("Content-Type", "application/octet-stream; charset=utf-8");
+        requestParams.addHeader("Content-Type", "application/octet-stream; charset=utf-8");
         // 开始网络请求
-        org.b.d_2.d().a(requestParams, new org.b.b.a_2.d_2<String>() {
+        org.xutils.x.http().post(requestParams, new org.xutils.common.Callback.CommonCallback<String>() {
             @Override
-            public void a() {
+            public void onFinished() {
             }
 
             @Override
-            public void a(final String response) {
+            public void onSuccess(final String response) {
                 try {
                     JSONObject jsonObject = new JSONObject(response);
                     if (jsonObject.getBoolean("result")) {
@@ -551,11 +551,11 @@ public class TravelApi {
             }
 
             @Override
-            public void a(Throwable ex, boolean isOnCallback) {
+            public void onError(Throwable ex, boolean isOnCallback) {
             }
 
             @Override
-            public void a(org.b.b.a_2.c_2 cex) {
+            public void onCancelled(org.xutils.common.Callback.CancelledException cex) {
             }
         });
     }
@@ -563,22 +563,22 @@ public class TravelApi {
     public static void checkVersion(final Activity activity, final OnStringResultListener
             listener) {
         // 初始化网络库
-        org.b.d_2.a_2.a(activity.getApplication());
-        org.b.d_2.a_2.a(org.b.a_2.a);
+        org.xutils.x.Ext.init(activity.getApplication());
+        org.xutils.x.Ext.setDebug(org.xutils.BuildConfig.DEBUG);
         // 创建请求参数
-        f_2 requestParams = new f_2("https://server.example/api/version/versionList");
+        RequestParams requestParams = new RequestParams(FWApplication.rewriteUrl("https://server.example/api/version/versionList"));
         // 添加所需参数
-        requestParams.c("type", "2");
+        requestParams.addBodyParameter("type", "2");
         // 添加header
-        requestParams.b("Content-Type", "application/octet-stream; charset=utf-8");
+        requestParams.addHeader("Content-Type", "application/octet-stream; charset=utf-8");
         // 开始网络请求
-        org.b.d_2.d().a(requestParams, new org.b.b.a_2.d_2<String>() {
+        org.xutils.x.http().post(requestParams, new org.xutils.common.Callback.CommonCallback<String>() {
             @Override
-            public void a() {
+            public void onFinished() {
             }
 
             @Override
-            public void a(final String response) {
+            public void onSuccess(final String response) {
                 try {
                     JSONObject jsonObject = new JSONObject(response);
                     if (jsonObject.getBoolean("result")) {
@@ -608,12 +608,12 @@ public class TravelApi {
             }
 
             @Override
-            public void a(Throwable ex, boolean isOnCallback) {
+            public void onError(Throwable ex, boolean isOnCallback) {
                 listener.onResult("false");
             }
 
             @Override
-            public void a(org.b.b.a_2.c_2 cex) {
+            public void onCancelled(org.xutils.common.Callback.CancelledException cex) {
             }
         });
     }
