@@ -6,7 +6,7 @@ import android.graphics.BitmapFactory;
 import android.os.Handler;
 import android.text.TextUtils;
 
-import com.evrozo.ocr.scanner.a.a_2;
+import com.evrozo.ocr.scanner.a.ScanCallback;
 import com.idcard.CardEngine;
 import com.idcard.CardFieldKeys;
 import com.idcard.EngineStatus;
@@ -28,7 +28,7 @@ public class IdCardRecognizer {
         mainHandler = new Handler(context.getMainLooper());
     }
 
-    public void recognize(final String path, final CardEngine engine, final a_2 callback) {
+    public void recognize(final String path, final CardEngine engine, final ScanCallback callback) {
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -49,11 +49,11 @@ public class IdCardRecognizer {
                     @Override
                     public void run() {
                         if (f == null) {
-                            callback.a(null, null, null, null, null, null, bitmap);
+                            callback.onIdCardFrontRecognized(null, null, null, null, null, null, bitmap);
                         } else if (TextUtils.isEmpty(f[0])) {
-                            callback.a(f[6], f[7], bitmap);
+                            callback.onIdCardBackRecognized(f[6], f[7], bitmap);
                         } else {
-                            callback.a(f[0], f[1], f[2], f[3], f[4], f[5], bitmap);
+                            callback.onIdCardFrontRecognized(f[0], f[1], f[2], f[3], f[4], f[5], bitmap);
                         }
                     }
                 });

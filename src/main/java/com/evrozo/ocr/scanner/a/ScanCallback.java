@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 /** Receives what was read from an ID card: its front side, or its back side. */
 public interface ScanCallback {
 
-    void a(String name, String sex, String nation, String birthday, String address, String idNumber, Bitmap source);
+    void onIdCardFrontRecognized(String name, String sex, String nation, String birthday, String address, String idNumber, Bitmap source);
 
-    void a(String issue, String period, Bitmap source);
+    void onIdCardBackRecognized(String issue, String period, Bitmap source);
 }

@@ -123,10 +123,10 @@ public class BankCardRecognitionActivity extends CaptureActivity implements Scan
 			// An empty or null name marks the back side. Only issue and period are reported, and
 			// "pAndCon" is set to "con".
 			if ("".equals(name) || name == null) {
-				a(issue,period,cropFramingRect(recognitionResult));
+				onIdCardBackRecognized(issue,period,cropFramingRect(recognitionResult));
 				intent.putExtra("pAndCon","con");
 			} else {
-				a(name, sex, nation, birthday, address, idNumber,cropFramingRect(recognitionResult));
+				onIdCardFrontRecognized(name, sex, nation, birthday, address, idNumber,cropFramingRect(recognitionResult));
 				intent.putExtra("pAndCon","positive");
 			}
 			setResult(RESULT_ID_CARD,intent);
@@ -144,11 +144,11 @@ public class BankCardRecognitionActivity extends CaptureActivity implements Scan
 	}
 
 	@Override
-	public void a(String name, String sex, String nation, String birthday, String address, String idNumber, Bitmap source) {
+	public void onIdCardFrontRecognized(String name, String sex, String nation, String birthday, String address, String idNumber, Bitmap source) {
 
 	}
 	@Override
-	public void a(String issue, String period, Bitmap source) {
+	public void onIdCardBackRecognized(String issue, String period, Bitmap source) {
 
 	}
 

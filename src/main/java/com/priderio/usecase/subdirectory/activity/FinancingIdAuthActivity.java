@@ -451,9 +451,9 @@ public class FinancingIdAuthActivity extends BaseActivity {
             // callback the recognizer calls, not by the side field.
             final Bitmap bitmap = ImageFileUtils.getImageBitmap(imagePath);
             progressDialog.show();
-            apiClient.recognize(imagePath, cardEngine, new com.evrozo.ocr.scanner.a.a_2() {
+            apiClient.recognize(imagePath, cardEngine, new com.evrozo.ocr.scanner.a.ScanCallback() {
                 @Override
-                public void a(String name, String sex, String folk, String birthday, String address, String code, Bitmap photo) {
+                public void onIdCardFrontRecognized(String name, String sex, String folk, String birthday, String address, String code, Bitmap photo) {
                     Log.i(logTag, "front side result received");
                     progressDialog.dismiss();
                     if (name != null) {
@@ -484,7 +484,7 @@ public class FinancingIdAuthActivity extends BaseActivity {
                 }
 
                 @Override
-                public void a(String office, String effectdate, Bitmap photo) {
+                public void onIdCardBackRecognized(String office, String effectdate, Bitmap photo) {
                     Log.i(logTag, " issue:" + office + " period:" + effectdate);
                     progressDialog.dismiss();
                     if (office != null) {
