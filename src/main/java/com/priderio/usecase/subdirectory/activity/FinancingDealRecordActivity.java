@@ -101,13 +101,7 @@ public class FinancingDealRecordActivity extends BaseActivity {
                 // A pull-down returns to page 1 and also drops any type filter back to "all".
                 pageIndex = 1;
                 filterType = "";
-                tvChoose.setText("筛选");
-                tvChoose.setTextColor(getResources().getColor(R.color.pda_text_999999));
-                tvChoose.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
-                vChooseLine.setVisibility(View.INVISIBLE);
-                vAllLine.setVisibility(View.VISIBLE);
-                tvAll.setTextColor(getResources().getColor(R.color.pda_text_4287ff));
-                tvAll.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
+                selectAllTab();
                 loadRecords();
             }
 
@@ -136,13 +130,7 @@ public class FinancingDealRecordActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.financing_deal_choose_all_lin:
-                tvChoose.setText("筛选");
-                tvChoose.setTextColor(getResources().getColor(R.color.pda_text_999999));
-                tvChoose.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
-                vChooseLine.setVisibility(View.INVISIBLE);
-                vAllLine.setVisibility(View.VISIBLE);
-                tvAll.setTextColor(getResources().getColor(R.color.pda_text_4287ff));
-                tvAll.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
+                selectAllTab();
 
                 pageIndex = 1;
                 filterType = "";
@@ -162,6 +150,17 @@ public class FinancingDealRecordActivity extends BaseActivity {
 
                 break;
         }
+    }
+
+    /** Marks 全部 as the chosen tab and puts 筛选 back to its unchosen look. */
+    private void selectAllTab() {
+        tvChoose.setText("筛选");
+        tvChoose.setTextColor(getResources().getColor(R.color.pda_text_999999));
+        tvChoose.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
+        vChooseLine.setVisibility(View.INVISIBLE);
+        vAllLine.setVisibility(View.VISIBLE);
+        tvAll.setTextColor(getResources().getColor(R.color.pda_text_4287ff));
+        tvAll.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
     }
 
     private void showTypeChoosePopup(View v) {

@@ -271,15 +271,7 @@ public class InvoiceActivity extends BaseActivity {
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError volleyError) {
-                ToastUtil.showLongToast(getApplicationContext(), "请求失败");
-                if (mPullToRefreshListView.isRefreshing()) {
-                    if (mPullToRefreshListView.getCurrentMode() == PullToRefreshBase.Mode.PULL_FROM_END)
-                        pageNumber--;
-                    mPullToRefreshListView.onRefreshComplete();
-                }
-                if (invoiceList.isEmpty())
-                    relNull.setVisibility(View.VISIBLE);
-                loadingDialog.cancel();
+                onLoadFailed();
             }
         }) {
             @Override
@@ -353,15 +345,7 @@ public class InvoiceActivity extends BaseActivity {
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError volleyError) {
-                ToastUtil.showLongToast(getApplicationContext(), "请求失败");
-                if (mPullToRefreshListView.isRefreshing()) {
-                    if (mPullToRefreshListView.getCurrentMode() == PullToRefreshBase.Mode.PULL_FROM_END)
-                        pageNumber--;
-                    mPullToRefreshListView.onRefreshComplete();
-                }
-                if (invoiceList.isEmpty())
-                    relNull.setVisibility(View.VISIBLE);
-                loadingDialog.cancel();
+                onLoadFailed();
             }
         }) {
             @Override
@@ -399,6 +383,19 @@ public class InvoiceActivity extends BaseActivity {
         }
         totalPrice = sum.doubleValue();
         return String.valueOf(totalPrice);
+    }
+
+    /** A failed load: ends the pull, steps a failed next page back, and shows the empty view only over an empty list. */
+    private void onLoadFailed() {
+        ToastUtil.showLongToast(getApplicationContext(), "请求失败");
+        if (mPullToRefreshListView.isRefreshing()) {
+            if (mPullToRefreshListView.getCurrentMode() == PullToRefreshBase.Mode.PULL_FROM_END)
+                pageNumber--;
+            mPullToRefreshListView.onRefreshComplete();
+        }
+        if (invoiceList.isEmpty())
+            relNull.setVisibility(View.VISIBLE);
+        loadingDialog.cancel();
     }
 
     private void clearSelection() {
