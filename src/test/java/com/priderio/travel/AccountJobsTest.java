@@ -14,6 +14,7 @@ import com.priderio.usecase.travel.activity.HomeActivity;
 import com.priderio.usecase.travel.activity.LPWModifyActivity;
 import com.priderio.usecase.travel.activity.OwnerCertificationActivity;
 import com.priderio.usecase.travel.bean.LocalUserDataModel;
+import com.priderio.usecase.travel.utils.JsonFileStore;
 
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -125,6 +126,8 @@ public class AccountJobsTest {
                 + "click:fragment_register_ok");
         assertSame(OwnerCertificationActivity.class, app.top().getClass());
         assertEquals("secret12", app.backend.userByPhone("13512345678").getString("password"));
+        // the password is not kept on the phone
+        assertEquals("", JsonFileStore.read(app.top(), "userInfo.json", "passWord", ""));
         // the same phone a second time
         app.run("back,open:LoginAndRegisterActivity,click:login_and_register_register,text:fragment_register_phone=13512345678,"
                 + "click:fragment_register_send_code,text:fragment_register_code={code},text:fragment_register_password=secret12,"
@@ -151,6 +154,7 @@ public class AccountJobsTest {
         app.run("open:LPWModifyActivity?type=2,text:edt_old_psw=123456,text:edt_new_psw=654321,text:edt_again_psw=654321,"
                 + "click:btn_lpw_modify_complete");
         assertEquals("654321", app.backend.userByPhone(KNOWN).getString("cashPassword"));
+        assertEquals("", JsonFileStore.read(app.top(), "userInfo.json", "cashPassword", ""));
         assertSame(HomeActivity.class, app.top().getClass());
         app.run("open:PasswordModificationActivity,click:btn_pm_save");
         assertSame(HomeActivity.class, app.top().getClass());

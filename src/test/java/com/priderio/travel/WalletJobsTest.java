@@ -21,6 +21,7 @@ import com.priderio.usecase.travel.activity.RechargeDetailActivity;
 import com.priderio.usecase.travel.activity.RechargeRecordActivity;
 import com.priderio.usecase.travel.activity.SetWithdrawalsPasswordActivity;
 import com.priderio.usecase.travel.activity.WithdrawalsCashActivity;
+import com.priderio.usecase.travel.utils.JsonFileStore;
 
 import org.junit.After;
 import org.junit.Test;
@@ -170,6 +171,8 @@ public class WalletJobsTest {
         app.run("text:again_psw=112233,click:btn_swp_save");
         assertEquals(WithdrawalsCashActivity.class, app.top().getClass());
         assertEquals("112233", app.backend.userByPhone("13800000001").getString("cashPassword"));
+        // the password is not kept on the phone
+        assertEquals("", JsonFileStore.read(app.top(), "userInfo.json", "cashPassword", ""));
     }
 
     @Test

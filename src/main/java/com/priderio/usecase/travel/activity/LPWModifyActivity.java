@@ -23,7 +23,6 @@ import com.priderio.travel.R;
 import com.priderio.usecase.travel.BaseActivity;
 import com.priderio.usecase.travel.bean.LocalUserDataModel;
 import com.priderio.usecase.travel.bean.ResultResponse;
-import com.priderio.usecase.travel.utils.JsonFileStore;
 import com.priderio.usecase.travel.utils.JsonRequest;
 
 import java.util.HashMap;
@@ -169,7 +168,6 @@ public class LPWModifyActivity extends BaseActivity {
                         if (data.getResult()) {
                             cn.trinea.android.common.util.ToastUtils.show(getApplicationContext(), "");
                             LocalUserDataModel.setCashPassword(newPsw);
-                            JsonFileStore.putString(context, "userInfo.json", "cashPassword", newPsw);
                             finish();
                         } else {
                             cn.trinea.android.common.util.ToastUtils.show(getApplicationContext(), data.getMessage());

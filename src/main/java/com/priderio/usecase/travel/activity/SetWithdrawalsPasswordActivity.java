@@ -24,7 +24,6 @@ import com.priderio.travel.R;
 import com.priderio.usecase.travel.BaseActivity;
 import com.priderio.usecase.travel.bean.LocalUserDataModel;
 import com.priderio.usecase.travel.bean.ResultResponse;
-import com.priderio.usecase.travel.utils.JsonFileStore;
 import com.priderio.usecase.travel.utils.JsonRequest;
 
 import java.util.HashMap;
@@ -95,7 +94,6 @@ public class SetWithdrawalsPasswordActivity extends BaseActivity {
                         if (response.getResult()) {
                             ToastUtils.show(getApplicationContext(), "");
                             LocalUserDataModel.setCashPassword(cashPassword);
-                            JsonFileStore.saveValue(context, "userInfo.json", "cashPassword", cashPassword);
                             finish();
                         } else {
                             ToastUtils.show(getApplicationContext(), response.getMessage());

@@ -114,7 +114,6 @@ public class TravelApi {
                     LocalUserDataModel.setUid(response.getData().getUid());
                     LocalUserDataModel.setAccesstoken(response.getData().getToken());
                     JsonFileStore.saveValue(context, "userInfo.json", "userName", username);
-                    JsonFileStore.saveValue(context, "userInfo.json", "passWord", password);
                     JsonFileStore.saveValue(context, "userInfo.json", "accessToken", response.getData().getToken());
                     JsonFileStore.saveValue(context, "userInfo.json", "uid", response.getData().getUid());
                     fetchUserInfo("2", new OnStringResultListener() {
