@@ -1649,7 +1649,7 @@ public class HomeActivity extends BaseActivity implements Animation.AnimationLis
         IntentFilter filter = new IntentFilter();
         filter.setPriority(IntentFilter.SYSTEM_HIGH_PRIORITY);
         filter.addAction("com.example.jpushdemo.MESSAGE_RECEIVED_ACTION");
-        registerReceiver(messageReceiver, filter);
+        registerReceiver(messageReceiver, filter, getPackageName() + ".permission.MESSAGE", null);
     }
 
     public class MessageReceiver extends BroadcastReceiver {

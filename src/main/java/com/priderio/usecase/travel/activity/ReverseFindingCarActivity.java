@@ -382,7 +382,7 @@ public class ReverseFindingCarActivity extends BaseActivity implements SensorEve
         // 当执行广播发送这个事件的话，就会触发onReceive方法
         intentFilter.addAction("com.example.jpushdemo.MESSAGE_RECEIVED_ACTION");
         //注册广播接收者MessageReceiver
-        registerReceiver(messageReceiver, intentFilter);
+        registerReceiver(messageReceiver, intentFilter, getPackageName() + ".permission.MESSAGE", null);
     }
 
     public class MessageReceiver extends BroadcastReceiver {
