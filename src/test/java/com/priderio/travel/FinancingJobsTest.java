@@ -159,7 +159,10 @@ public class FinancingJobsTest {
         assertEquals("招商银行", app.top().getIntent().getStringExtra("newBankName"));
         app.run("back,back,click:financing_account_pass_word_lin,click:financing_reset_ppw_remember,"
                 + "text:financing_reset_two_input_code={code},click:financing_reset_two_next,wait:1000,"
-                + "text:financing_setting_top_keyboard=123456,text:financing_setting_top_keyboard=123456,click:financing_setting_ok");
+                + "text:financing_setting_top_keyboard=123456,text:financing_setting_top_keyboard=12345,click:financing_setting_ok");
+        // a digit taken back: the password is not whole
+        assertEquals(FinancingPWSettingActivity.class, app.top().getClass());
+        app.run("text:financing_setting_top_keyboard=123456,click:financing_setting_ok");
         assertEquals(FinancingMSSettingPWActivity.class, app.top().getClass());
         app.run("text:financing_ms_setting_pw_keyboard=654321,click:financing_ms_setting_pw_next,"
                 + "text:financing_ms_setting_pw_keyboard_two=654321,click:financing_ms_setting_pw_next");

@@ -152,12 +152,11 @@ public class FinancingPWSettingActivity extends BaseActivity {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 if (mPassGuardEdit.getOutput3() == 6) {
-                    if (!pwdComplete) {
-                        pwdComplete = true;
-                    } else {
-                        //密码输入完成后收起键盘
-                        mPassGuardEdit.StopPassGuardKeyBoard();
-                    }
+                    pwdComplete = true;
+                    //密码输入完成后收起键盘
+                    mPassGuardEdit.StopPassGuardKeyBoard();
+                } else {
+                    pwdComplete = false;
                 }
             }
         });
