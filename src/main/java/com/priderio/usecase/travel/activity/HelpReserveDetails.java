@@ -133,7 +133,7 @@ public class HelpReserveDetails extends BaseActivity {
         }
 
         @JavascriptInterface
-        public void clickOnAndroid(String number, String reseve) {
+        public void clickOnAndroid(final String number, String reseve) {
 
             // Only insider 1 can reserve. Any value other than 0 or 1 does nothing.
             switch (LocalUserDataModel.insider) {
@@ -151,11 +151,22 @@ public class HelpReserveDetails extends BaseActivity {
                                 ToastUtil.showLongToast(getApplicationContext(), "此车位为自助车位");
                                 break;
                             case "1":
-                                showConfirmDialog(number);
+                                // The page calls from its own thread: the dialog is shown on the main one.
+                                runOnUiThread(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        showConfirmDialog(number);
+                                    }
+                                });
                                 break;
                         }
                     } else {
-                        showInsufficientFundsDialog();
+                        runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                showInsufficientFundsDialog();
+                            }
+                        });
                     }
                     break;
             }

@@ -843,13 +843,24 @@ public class ReserveParkingDetails extends BaseActivity implements SensorEventLi
                     //先查询余额
                     if (Double.valueOf(LocalUserDataModel.balance) >= 50){
                         if (can.equals("0")){
-                            showConfirmReservation(obj);
+                            // The page calls from its own thread: the dialog is shown on the main one.
+                            runOnUiThread(new Runnable() {
+                                @Override
+                                public void run() {
+                                    showConfirmReservation(obj);
+                                }
+                            });
                         }else{
                             Toast.makeText(getApplicationContext(), "此车位已被预订", Toast.LENGTH_SHORT).show();
 
                         }
                     }else{
-                        DialogUtils.showInsufficientFundsDialog(ReserveParkingDetails.this);
+                        runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                DialogUtils.showInsufficientFundsDialog(ReserveParkingDetails.this);
+                            }
+                        });
                     }
 
                     break;
