@@ -46,7 +46,8 @@ public class RentJobsTest {
         app.run(AppDriver.signIn("13800000001") + RENT + ",click:monthly_rent_payment_ok");
         assertEquals("请先选择物业公司", app.lastToast());
 
-        app.run(ESTATE_AND_CAR.substring(1) + ",text:choose_room_name_tv=李明,click:property_month_tv,click:dialog_choose_month_complete");
+        app.run(ESTATE_AND_CAR.substring(1) + ",text:choose_room_name_tv=李明,click:ll_carseat_manager,text:input_car_seat_num=A01,"
+                + "click:ll_carseat_rent,click:property_month_tv,click:dialog_choose_month_complete");
         assertEquals("翠海花园", app.text("search_property_tv"));
         assertEquals("深圳翠海物业管理有限公司", app.text("tv_manager"));
         assertEquals("粤B6D789", app.text("choose_car_tv"));
@@ -55,7 +56,11 @@ public class RentJobsTest {
 
         app.run("click:monthly_rent_payment_ok");
         assertEquals("请确认已阅读用户协议", app.lastToast());
-        app.run("click:rent_agreement_iv,click:monthly_rent_payment_ok,wait:500");
+        // the rent's price is not the management fee's: that tab sends no order until it is priced
+        app.run("click:rent_agreement_iv,click:ll_carseat_manager,click:monthly_rent_payment_ok,wait:500");
+        assertEquals("", app.lastToast());
+        assertFalse(ShadowDialog.getLatestDialog() instanceof android.app.AlertDialog);
+        app.run("click:ll_carseat_rent,click:property_month_tv,click:dialog_choose_month_complete,click:monthly_rent_payment_ok,wait:500");
         assertTrue(app.top() instanceof MonthlyRendPaymentActivity);
         assertTrue(app.top() + " shows Alipay's failure", ShadowDialog.getLatestDialog() instanceof android.app.AlertDialog
                 && ShadowDialog.getLatestDialog().isShowing());

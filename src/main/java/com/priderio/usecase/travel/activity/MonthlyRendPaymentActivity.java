@@ -169,6 +169,7 @@ public class MonthlyRendPaymentActivity extends BaseActivity implements KeyRadio
                 startActivityForResult(intent, 257);
                 break;
             case R.id.ll_carseat_rent:
+                discountReady = false;
                 moneyType = "1";
                 tvCarseatRent.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
                 tvCarseatRent.setTextColor(getResources().getColor(R.color.pda_text_main_blue));
@@ -190,6 +191,7 @@ public class MonthlyRendPaymentActivity extends BaseActivity implements KeyRadio
                 linCarSeatNum.setVisibility(View.GONE);
                 break;
             case R.id.ll_carseat_manager:
+                discountReady = false;
                 moneyType = "2";
                 tvCarseatManager.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
                 tvCarseatManager.setTextColor(getResources().getColor(R.color.pda_text_main_blue));
