@@ -318,6 +318,9 @@ public class AppDriver {
             Bitmap icon = m.getIcon() == null ? null : m.getIcon().getBitmap();
             if (icon != null) p.offset((int) ((0.5f - m.getAnchorU()) * icon.getWidth()), (int) ((0.5f - m.getAnchorV()) * icon.getHeight()));
             tapAt(map, p.x, p.y);
+        } else if (action.equals("rotate")) {
+            // rotate: the phone turns, so the screen is made anew from its saved state
+            stack.peek().recreate();
         } else if (action.equals("arrive")) {
             // arrive: the navigation device reports to its listeners that the drive reached its destination
             for (com.amap.api.navi.AMapNaviListener l : new ArrayList<>(ReflectionHelpers.<List<com.amap.api.navi.AMapNaviListener>>getField(

@@ -93,6 +93,9 @@ public class OrderJobsTest {
         app.run("click:btn_already_completed,wait:2500");
         assertEquals(2, rows("rec_already"));
         assertEquals("粤B66666", app.text("already_plate_number"));
+        // the phone turns: the screen keeps one list of each tab
+        app.run("rotate,wait:1500");
+        assertEquals(2, ((MyOrderActivity) app.top()).getSupportFragmentManager().getFragments().size());
     }
 
     @Test

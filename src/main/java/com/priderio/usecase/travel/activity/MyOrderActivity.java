@@ -55,6 +55,9 @@ public class MyOrderActivity extends BaseActivity {
         setContentView(R.layout.activity_travel_my_order);
         ButterKnife.inject(this);
         setupActivity(this);
+        // after a rotation the fragment manager brings the old tabs back
+        conductFragment = (ConductFragment) getSupportFragmentManager().findFragmentByTag(ConductFragment.class.getName());
+        alreadyCompletedFragment = (AlreadyCompletedFragment) getSupportFragmentManager().findFragmentByTag(AlreadyCompletedFragment.class.getName());
         initViews();
     }
 
@@ -136,7 +139,7 @@ public class MyOrderActivity extends BaseActivity {
             case 0:
                 if (conductFragment == null) {
                     conductFragment = new ConductFragment();
-                    transaction.add(R.id.frag_order, conductFragment);
+                    transaction.add(R.id.frag_order, conductFragment, ConductFragment.class.getName());
                 } else {
                     transaction.show(conductFragment);
                 }
@@ -147,7 +150,7 @@ public class MyOrderActivity extends BaseActivity {
             case 1:
                 if (alreadyCompletedFragment == null) {
                     alreadyCompletedFragment = new AlreadyCompletedFragment();
-                    transaction.add(R.id.frag_order, alreadyCompletedFragment);
+                    transaction.add(R.id.frag_order, alreadyCompletedFragment, AlreadyCompletedFragment.class.getName());
                 } else {
                     transaction.show(alreadyCompletedFragment);
                 }
