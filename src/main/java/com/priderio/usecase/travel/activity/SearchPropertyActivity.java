@@ -91,6 +91,7 @@ public class SearchPropertyActivity extends BaseActivity {
         letter_listview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                pageIndex = 1;
                 if(position==0){
                     searchType="2";
                     loadProperties(null,searchType);
@@ -115,6 +116,7 @@ public class SearchPropertyActivity extends BaseActivity {
                 searchKeyword = s.toString().trim();
                 searchType="1";
                 if(searchKeyword.length()>0){
+                    pageIndex = 1;
                     resultListView.setVisibility(View.GONE);
                     propertyAdapter.clear();
                     loadProperties(searchKeyword,searchType);
