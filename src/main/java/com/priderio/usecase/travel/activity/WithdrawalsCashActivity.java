@@ -183,7 +183,7 @@ public class WithdrawalsCashActivity extends BaseActivity {
         psw = (EditText) view.findViewById(R.id.input_psw);
         psw.setTransformationMethod(PasswordTransformationMethod.getInstance());
         builder.setView(view);
-        builder.show();
+        final AlertDialog passwordDialog = builder.show();
         psw.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -209,6 +209,7 @@ public class WithdrawalsCashActivity extends BaseActivity {
                         cn.trinea.android.common.util.ToastUtils.show(getApplicationContext(), "");
                     } else {
                         submitCash(amount, password);
+                        passwordDialog.dismiss();
                         builder.setOnDismissListener(new DialogInterface.OnDismissListener() {
                             @Override
                             public void onDismiss(DialogInterface dialog) {
