@@ -27,6 +27,11 @@ public class GuideSearchRecyclerAdapter extends SwipeMenuAdapter {
     private Context context;
     private GuideSearchItemClickListener listener;
 
+    public GuideSearchRecyclerAdapter(Context context, List<LinePointResponse.DataBean> data) {
+        this.context = context;
+        this.data = data;
+    }
+
     @Override
     public int getItemCount() {
         return data.size();

@@ -37,6 +37,12 @@ public class MainParkingCardAdapter extends BaseAdapter {
 
   private OnDismissListener dismissListener;
 
+  public MainParkingCardAdapter(HomeActivity activity, List<PoiListResponse> parkingList) {
+    this.activity = activity;
+    this.parkingList = parkingList;
+    this.inflater = LayoutInflater.from(activity);
+  }
+
   public void setOnDismissListener(OnDismissListener dismissListener) {
     this.dismissListener = dismissListener;
   }

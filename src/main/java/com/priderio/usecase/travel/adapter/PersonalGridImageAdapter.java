@@ -31,6 +31,14 @@ public class PersonalGridImageAdapter extends RecyclerView.Adapter implements Ob
 	private OnItemClickListener itemClickListener;
 	private PersonalActivity activity;
 
+	public PersonalGridImageAdapter(PersonalActivity activity, List<com.yalantis.ucrop.b.a_2> images, int maxCount)
+	{
+		this.activity = activity;
+		this.images = images;
+		this.maxCount = maxCount;
+		this.inflater = LayoutInflater.from(activity);
+	}
+
 	@Override
 	public int getItemCount()
 	{
