@@ -163,6 +163,8 @@ public class FinancingOpenEvaluationActivity extends BaseActivity {
     @Override
     protected void onRestart() {
         super.onRestart();
+        // no questions yet (their load failed or is still out): nothing to start again
+        if (oneQuestions.size() == 0) return;
         tvPos.setText("1");
         tvTotal.setText("/" + oneQuestions.size());
         questionIndex = 0;
