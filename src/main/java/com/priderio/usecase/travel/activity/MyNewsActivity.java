@@ -187,6 +187,8 @@ public class MyNewsActivity extends BaseActivity {
                 if (loadingMore) {
                     loadingMore = false;
                     page -= 1;
+                } else {
+                    mSwipeRefreshLayout.setRefreshing(false);
                 }
             }
         }) {
