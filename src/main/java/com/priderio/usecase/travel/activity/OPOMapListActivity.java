@@ -495,7 +495,16 @@ public class OPOMapListActivity extends BaseActivity
             downloadingAreaIndex = index2;
             progressHandler.sendEmptyMessageDelayed(1, 200);
 
-            downloadedAreaList.add(cityList.get(index1).getAreaList().get(index2));
+            // an update of an area already downloaded keeps its one row
+            boolean listed = false;
+            for (int i = 0; i < downloadedAreaList.size(); i++) {
+                if (downloadedAreaList.get(i).getAid() == cityList.get(index1).getAreaList().get(index2).getAid()) {
+                    listed = true;
+                }
+            }
+            if (!listed) {
+                downloadedAreaList.add(cityList.get(index1).getAreaList().get(index2));
+            }
             downloadedAdapter.setAreas(downloadedAreaList);
             if (downloadedAreaList.size() == 0) {
                 mMessageNull.setVisibility(View.VISIBLE);
