@@ -867,6 +867,11 @@ public class ParkingSortActivity extends BaseActivity implements Animation.Anima
                     routeOverlay.addToMap();
                     routeShown = true;
                     int distance = (int) drivePath.getDistance();
+                    // the card shows this marker's rows, not what the last marker left
+                    tvParkingName.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
+                    tvSeatNum.setVisibility(View.VISIBLE);
+                    tvAddress.setVisibility(View.VISIBLE);
+                    linCityOil.setVisibility(View.GONE);
 
                     if (selectedMarker.getObject() instanceof ParkingListResponse.DataBean) {
                         ParkingListResponse.DataBean data = (ParkingListResponse.DataBean) selectedMarker.getObject();
