@@ -116,7 +116,8 @@ public class RentJobsTest {
         ListView found = (ListView) app.find("main_search_list_view").findViewById(android.R.id.list);
         assertEquals(5, found.getAdapter().getCount() - found.getHeaderViewsCount());
 
-        app.run("text:main_search_text_view=花园");
+        // a search after a pull for the next page (there is none) lists only what it found
+        app.run("scroll:main_search_list_view,wait:1000,text:main_search_text_view=花园");
         assertEquals(2, found.getAdapter().getCount() - found.getHeaderViewsCount());
 
         app.run("click:main_search_travel_voice");

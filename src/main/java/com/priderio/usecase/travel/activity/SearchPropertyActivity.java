@@ -198,7 +198,7 @@ public class SearchPropertyActivity extends BaseActivity {
                         pageIndex--;
                     }
                 } else {
-                    if (mPullToRefreshListView.getCurrentMode() == PullToRefreshBase.Mode.PULL_FROM_START) {
+                    if (pageIndex == 1) {
                         properties.clear();
                     }
                     properties.addAll(response.getData());
