@@ -255,6 +255,7 @@ public class ProfileJobsTest {
 
         app.run("scroll:recyclerView,scroll:recyclerView,scroll:recyclerView,scroll:recyclerView,wait:1000");
         assertEquals(12, rows("recyclerView"));
+        assertTrue("the next page leaves the list where it was scrolled to", app.find("recyclerView").canScrollVertically(-1));
         app.run("scroll:recyclerView,scroll:recyclerView,wait:1000");
         assertEquals(View.VISIBLE, app.find("recyclerView").getVisibility());
 

@@ -172,8 +172,12 @@ public class MyNewsActivity extends BaseActivity {
                         }
                         newsList.addAll(response.getData());
 
-                        adapter = new MyNewsAdapter(MyNewsActivity.this, newsList);
-                        mRecyclerView.setAdapter(adapter);
+                        if (adapter == null) {
+                            adapter = new MyNewsAdapter(MyNewsActivity.this, newsList);
+                            mRecyclerView.setAdapter(adapter);
+                        } else {
+                            adapter.notifyDataSetChanged();
+                        }
 
                         messageNull.setVisibility(View.GONE);
                         mRecyclerView.setVisibility(View.VISIBLE);
