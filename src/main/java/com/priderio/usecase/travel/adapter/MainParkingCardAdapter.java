@@ -68,6 +68,13 @@ public class MainParkingCardAdapter extends BaseAdapter {
   }
 
   /**
+   * Types 0, 1 and 2 each recycle their own views; -1 (POI results) is not recycled.
+   */
+  @Override public int getViewTypeCount() {
+    return 3;
+  }
+
+  /**
    * The view type is the bean's data type. Values other than 0, 1 and 2 come back unchanged, and
    * getView binds only 0, 1, 2 and -1.
    */
