@@ -515,6 +515,7 @@ public class ParkingSortActivity extends BaseActivity implements Animation.Anima
     @Override
     protected void onDestroy() {
         this.locationClient.onDestroy();
+        this.mapView.onDestroy();
         super.onDestroy();
     }
 
