@@ -481,7 +481,8 @@ public class OPOMapListActivity extends BaseActivity
 
     @Override
     public void onShowItemClick(View view, int index1, int type, int index2) {
-        if (type == 0) {
+        // resuming an area other than the one last started starts it anew
+        if (type == 0 || type == 1 && (index1 != downloadingCityIndex || index2 != downloadingAreaIndex)) {
             String url = cityList.get(index1).getAreaList().get(index2).getUrl();
             String fileName = url.substring(url.lastIndexOf("/"), url.length());
             String downloadPath = "" + AppUtil.getCachePath(this, "map_cache");
